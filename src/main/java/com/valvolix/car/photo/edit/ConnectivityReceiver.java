@@ -1,0 +1,67 @@
+package com.valvolix.car.photo.edit;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.valvolix.car.photo.edit.adapter.BackgroundAdapter;
+import com.valvolix.car.photo.edit.adapter.OnlineGridAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rebuilds the online sticker list when a broadcast reports connectivity through its "msg" extra.
+ */
+class ConnectivityReceiver extends BroadcastReceiver {
+    final Car_Palladium_EditActivity activity;
+
+    ConnectivityReceiver(Car_Palladium_EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+    /**
+     * Senders must put a non-null "msg" string extra. Any value other than "Online" takes the
+     * offline branch.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Online: load backgrounds from the network; otherwise list the locally stored images
+        if (intent.getExtras().getString("msg").equals("Online")) {
+            // Emptied first because the new adapter is handed this same list.
+            this.activity.backgroundItems.clear();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
+            linearLayoutManager.i(0);
+            this.activity.backgroundAdapter = new BackgroundAdapter(this.activity, this.activity.backgroundItems);
+            this.activity.onlineStickerRecycler.setAdapter(this.activity.backgroundAdapter);
+            this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
+            // An inner task of the activity, hence the activity.new form. It starts only after the
+            // adapter and layout manager are set.
+            this.activity.new LoadOnlineBackgroundsTask().execute(new Void[0]);
+            return;
+        }
+        // Offline: imagePaths is refilled with the file names in the external Demo folder. If the
+        // folder is missing, the list stays empty and the recycler keeps its previous adapter.
+        this.activity.imagePaths.clear();
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");
+        if (file.exists()) {
+            List Images = new ArrayList();
+            for (String str : file.list()) {
+                this.activity.imagePaths.add(str);
+            }
+            for (int i = 0; i < Images.size(); i++) {
+                Images.add(Integer.valueOf(i));
+            }
+            // imagePaths holds bare names from file.list(), so the folder's absolute path is
+            // passed alongside them.
+            this.activity.frameAdapter = new OnlineGridAdapter(this.activity, this.activity.imagePaths, file.getAbsolutePath());
+            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.activity.getApplicationContext());
+            linearLayoutManager2.i(0);
+            this.activity.onlineStickerRecycler.setAdapter(this.activity.frameAdapter);
+            this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager2);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvolix.car.photo.edit;
+
+import android.content.DialogInterface;
+
+/**
+ * Clicking does nothing beyond the dialog's own handling; the held activity is never used.
+ */
+class DialogNoopListener implements DialogInterface.OnClickListener {
+  // Activity: Car_Palladium_EditActivity - no-op dialog button listener
+
+  final Car_Palladium_EditActivity editActivity;
+
+  DialogNoopListener(Car_Palladium_EditActivity activity) {
+    this.editActivity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // Do nothing
+  }
+}

@@ -1,0 +1,31 @@
+package com.valvolix.car.photo.edit;
+
+import android.view.View;
+
+import com.valvolix.car.photo.edit.Class.AppConstants;
+import com.valvolix.car.photo.edit.Class.RecyclerItemClickListener;
+import com.valvolix.car.photo.edit.touch.NoOpTouchListener;
+
+/**
+ * An item click sets the magazine frame image by position. A long click does nothing.
+ */
+class EffectItemSelectListener implements RecyclerItemClickListener.ItemClickCallback {
+
+        final ToggleToolbarListener activity;
+
+        EffectItemSelectListener(ToggleToolbarListener activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(View view, int position) {
+            activity.editActivity.displayImage.setOnTouchListener(new NoOpTouchListener());
+            // position must be a valid index into AppConstants.magazineFrames, so the clicked list
+            // may not have more items than that array.
+            activity.editActivity.magazineFrameIcon.setImageResource(AppConstants.magazineFrames[position]);
+        }
+
+        @Override
+        public void onItemLongClick(View view, int position) {
+        }
+    }

@@ -1,0 +1,35 @@
+package com.valvolix.car.photo.edit;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+class FilterSaveShareClick implements View.OnClickListener
+{
+    final Car_Palladium_FilterActivity activity;
+
+    FilterSaveShareClick( Car_Palladium_FilterActivity activity ) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        Intent intent = new Intent(activity, Car_Palladium_ShareActivity.class);
+
+        Toast.makeText(activity,"Image Save Successfully",Toast.LENGTH_SHORT).show();
+
+        activity.overlayRecycler.setVisibility(View.GONE);
+        activity.filterRecycler.setVisibility(View.GONE);
+        activity.pixelRecycler.setVisibility(View.GONE);
+        activity.brightnessSeekBar.setVisibility(View.GONE);
+        activity.intensitySeekBar.setVisibility(View.GONE);
+
+        activity.saveChanges(activity.frameImage);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+        activity.finish();
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.valvolix.car.photo.edit;
+
+import android.widget.SeekBar;
+
+class FilterSeekBarOneListener implements SeekBar.OnSeekBarChangeListener
+{
+    final Car_Palladium_FilterActivity activity;
+
+    FilterSeekBarOneListener( Car_Palladium_FilterActivity activity ) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+
+        // Maps progress to the overlay alpha: 0 gives transparent, 255 gives opaque, 128 gives
+        // about 0.5. This assumes a seek bar max of 255.
+        activity.overlayImage.setAlpha(i / 255f);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

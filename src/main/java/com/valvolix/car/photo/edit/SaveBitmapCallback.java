@@ -1,0 +1,68 @@
+package com.valvolix.car.photo.edit;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+import com.valvolix.car.photo.edit.Class.AppConstants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Receives the loaded bitmap for the download screen and writes it to external storage as a JPEG
+ * at quality 90.
+ */
+class SaveBitmapCallback implements b.c.a.P
+{
+    final DownloadSaveClick owner;
+
+    SaveBitmapCallback(DownloadSaveClick owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, b.c.a.C.d_2 d_2) {
+
+        try {
+
+            String extr = Environment.getExternalStorageDirectory().toString() + "/"+ owner.activity.getString(R.string.app_name) + AppConstants.downloadFolder;
+            File mFolder = new File(extr);
+            mFolder.mkdir();
+            // The image name becomes a folder under the download folder. mkdirs creates any
+            // missing parent folders.
+            File path = new File(extr + owner.activity.imageName);
+            if(!path.exists())
+            {
+                path.mkdirs();
+            }
+            // file name is the last segment of the image URL
+            String imageName = owner.activity.imageUrl.substring(owner.activity.imageUrl.lastIndexOf('/')+1);
+            // A URL ending in "/cars/red.jpg" gives red.jpg. A URL with no slash gives the whole
+            // string, because lastIndexOf returns -1.
+            File imageFile = new File(path, imageName);
+            FileOutputStream fOut = new FileOutputStream(imageFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+            fOut.flush();
+            fOut.close();
+
+            // The buttons switch only after the file has been written and closed.
+            owner.activity.useNowButton.setVisibility(View.VISIBLE);
+            owner.activity.downloadButton.setVisibility(View.GONE);
+        }
+        catch (Exception e) {
+
+        }
+
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+
+    }
+}

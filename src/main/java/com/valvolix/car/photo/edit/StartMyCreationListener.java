@@ -1,0 +1,21 @@
+package com.valvolix.car.photo.edit;
+
+import android.content.Intent;
+import android.view.View;
+
+// Activity: Car_Palladium_StartActivity - My Creation click listener
+class StartMyCreationListener implements View.OnClickListener {
+    final Car_Palladium_StartActivity activity;
+
+    StartMyCreationListener(Car_Palladium_StartActivity activity) {
+        this.activity = activity;
+    }
+
+    // onClick: Show my creation activity
+    @Override
+    public void onClick(View view) {
+        // pendingIntent must be set before openPendingIntent, which launches whatever it holds.
+        activity.pendingIntent = new Intent(activity, Car_Palladium_MyCreationActivity.class);
+        activity.openPendingIntent();
+    }
+}

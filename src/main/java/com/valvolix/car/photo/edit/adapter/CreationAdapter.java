@@ -1,0 +1,87 @@
+package com.valvolix.car.photo.edit.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.valvolix.car.photo.edit.Car_Palladium_MyCreationActivity;
+import com.valvolix.car.photo.edit.Class.AppConstants;
+import com.valvolix.car.photo.edit.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid of saved creations. Each item is a file name inside folder.
+ */
+public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.CreationHolder> {
+    Activity activity;
+    ImageView creationImage, shareButton , deleteButton;
+    /**
+     * Holds the bitmap decoded by the most recent bind, and DeleteConfirmListener reads it.
+     */
+    Bitmap currentBitmap;
+    LayoutInflater inflater;
+    public ArrayList<String> items;
+    String folder;
+
+    public class CreationHolder extends RecyclerView.ViewHolder {
+        public CreationHolder(View view) {
+            super(view);
+            CreationAdapter.this.creationImage = (ImageView) view.findViewById(R.id.creationimage);
+            CreationAdapter.this.deleteButton = (ImageView) view.findViewById(R.id.deletecreation);
+            CreationAdapter.this.shareButton = (ImageView) view.findViewById(R.id.sharecreation);
+        }
+    }
+
+    public CreationAdapter(Car_Palladium_MyCreationActivity context,ArrayList<String> fileName, String fldr) {
+        this.activity = context;
+        this.items = fileName;
+        this.folder = fldr;
+        this.inflater = LayoutInflater.from(this.activity);
+    }
+
+    public CreationHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CreationHolder(this.inflater.inflate(R.layout.carphoto_palladium_creation_item, parent, false));
+    }
+
+    public void onBindViewHolder(CreationHolder holder, int position) {
+        // decodeFile returns null for a missing or unreadable file, which leaves the image empty.
+        this.currentBitmap = BitmapFactory.decodeFile(this.folder+"/"+this.items.get(position));
+        this.creationImage.setImageBitmap(this.currentBitmap);
+        creationImage.setOnClickListener(new CreationPreviewClickListener(this,holder,position));
+        shareButton.setOnClickListener(new ShareClickListener(this,position,holder));
+        deleteButton.setOnClickListener(new DeleteClickListener(this,holder,position));
+    }
+
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Builds the path from the app name and AppConstants.creationDir. The file is deleted only if
+     * it exists, but the list entry is removed either way.
+     */
+    public void deleteItem(int gridItemClick){
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+
+            activity.getString(R.string.app_name)+"/"+ AppConstants.creationDir+"/";
+            File file = new File(path+this.items.get(gridItemClick));
+            if (file.exists()) {
+                file.delete();
+            }
+            items.remove(gridItemClick);
+            // The entry is removed from items before the notify calls, so the adapter's count
+            // already matches the new list.
+            notifyItemRemoved(gridItemClick);
+            // Later rows are rebound so their listeners capture new positions. For example,
+            // deleting index 2 of 5 rebinds rows from index 2 onward.
+            CreationAdapter.this.notifyItemRangeChanged(gridItemClick, items.size());
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.valvolix.car.photo.edit.adapter;
+
+import android.support.v7.app.l;
+import android.view.View;
+
+/**
+ * Asks for confirmation before deleting the creation at the bound position. The dialog cannot be
+ * cancelled.
+ */
+class DeleteClickListener implements View.OnClickListener{
+    final CreationAdapter owner;
+    final CreationAdapter.CreationHolder holder;
+    /**
+     * Captured at bind time. After a removal, deleteItem rebinds the later rows so their listeners
+     * get the shifted positions.
+     */
+    final  int position;
+
+    DeleteClickListener(CreationAdapter creationAdapter, CreationAdapter.CreationHolder creationHolder, int positionToDelete) {
+        this.owner = creationAdapter;
+        this.holder = creationHolder;
+        this.position = positionToDelete;
+    }
+
+
+    public void onClick(View view) {
+        l.a_2 builder = new l.a_2(this.holder.itemView.getContext());
+        builder.a("Sure To Delete This Image?");
+        builder.a(false);
+        builder.b("Yes", new DeleteConfirmListener(this));
+        builder.a("No", new DeleteCancelListener(this));
+        builder.a().show();
+    }
+}

@@ -1,0 +1,57 @@
+package com.valvolix.car.photo.edit.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+
+import b.c.a.P;
+
+import com.valvolix.car.photo.edit.Car_Palladium_EditActivity;
+import com.valvolix.car.photo.edit.Class.AppConstants;
+import com.valvolix.car.photo.edit.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Receives the bitmap for a download started by DownloadClickListener and writes it into the
+ * category folder.
+ */
+class DownloadCallback implements P {
+    final DownloadClickListener owner;
+
+    DownloadCallback(DownloadClickListener listener) {
+        this.owner = listener;
+    }
+
+    public void a(Bitmap bitmap, b.c.a.C.d_2 loadedFrom) {
+        try {
+            String saveSticker = Environment.getExternalStorageDirectory().toString() + "/" + owner.owner.activity.getString(R.string.app_name) + AppConstants.downloadDir;
+            // The parent directory is created first, and mkdirs below then adds the category
+            // folder.
+            new File(saveSticker).mkdir();
+            File file = new File(saveSticker + this.owner.owner.folder);
+            if (!file.exists()){
+                file.mkdirs();
+            }
+            File filename = new File(file, this.owner.fileName);
+            FileOutputStream out = new FileOutputStream(filename);
+            // Always written as JPEG at quality 90, whatever extension fileName carries.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.flush();
+            out.close();
+            // The dialog is dismissed only after the file has been written.
+            this.owner.owner.progressDialog.dismiss();
+            Car_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
+            b.c.a.C.a(this.owner.owner.activity).a(this.owner.owner.items.get(this.owner.position).getImageUrl()).a(Car_Palladium_EditActivity.selectedFrame);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void a(Drawable drawable) {
+    }
+
+    public void b(Drawable drawable) {
+    }
+}

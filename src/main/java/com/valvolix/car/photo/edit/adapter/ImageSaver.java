@@ -1,0 +1,57 @@
+package com.valvolix.car.photo.edit.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+
+import b.c.a.C;
+import b.c.a.P;
+
+import com.valvolix.car.photo.edit.Class.AppConstants;
+import com.valvolix.car.photo.edit.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Saves a loaded bitmap as the sticker thumbnail, named after the listener's fileName.
+ */
+class ImageSaver implements P {
+
+    final DownloadClickListener2 downloadListener;
+
+
+    ImageSaver(DownloadClickListener2 downloadClickListener2) {
+        downloadListener = downloadClickListener2;
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+    }
+
+    /**
+     * Writes to <external storage>/<app name><thumbDir>/<fileName>.png at quality 90 of 0-100. Any
+     * exception is swallowed, so nothing reports whether the file was written.
+     */
+    @Override
+    public void a(Bitmap bitmap, C.d_2 from) {
+        try {
+            String str = Environment.getExternalStorageDirectory() + "/" + downloadListener.adapter.activity.getString(R.string.app_name);
+            File file2 = new File(str + AppConstants.thumbDir);
+            // mkdir creates only the last level. mkdirs below also creates any missing parents.
+            file2.mkdir();
+            if (!file2.exists()) {
+                file2.mkdirs();
+            }
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(file2, downloadListener.fileName + ".png"));
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.valvolix.car.photo.edit.background;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.valvolix.car.photo.edit.Class.CategoryItem;
+import com.valvolix.car.photo.edit.Class.HttpFetcher;
+import com.valvolix.car.photo.edit.Class.StickerCategory;
+import com.valvolix.car.photo.edit.R;
+import com.valvolix.car.photo.edit.adapter.CategoryAdapter;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import paladium_helper.AdsHelper;
+
+/**
+ * Lists background categories fetched from AdsHelper.url. refreshLayout is static so the posted
+ * runnables and listeners can reach it, and each new view replaces it.
+ */
+public class BackgroundFragment extends android.support.v4.app.j {
+    public static SwipeRefreshLayout refreshLayout;
+
+    GridView gridView;
+
+    CategoryAdapter adapter;
+
+    /**
+     * LoadBackgroundsTask fills this on a background thread. The adapter wraps this same list.
+     */
+    ArrayList<StickerCategory> items = new ArrayList<>();
+
+
+    public class LoadBackgroundsTask extends AsyncTask<Void, Void, Void> {
+        // Outer fragment, used by the toast runnables
+        final BackgroundFragment fragment = BackgroundFragment.this;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        public LoadBackgroundsTask() {
+        }
+
+        @Override
+        protected void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+            // Runs after every outcome, including the error toasts, so the grid shows whatever
+            // items holds.
+            adapter.notifyDataSetChanged();
+        }
+
+        /**
+         * Expected shape:
+         * {"data":[{"name":"Cars","img_data":[{"img_banner":...,"img_thumb":...}]}]}. Each data
+         * entry becomes one StickerCategory holding one CategoryItem per img_data entry.
+         */
+        @Override
+        protected Void doInBackground(Void... voidArr) {
+            String fetch = new HttpFetcher().fetch(AdsHelper.url);
+            if (fetch != null) {
+                try {
+                    JSONArray jSONArray = new JSONObject(fetch).getJSONArray("data");
+                    // If a JSONException occurs, the categories parsed before it stay in items.
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                        String string = jSONObject.getString("name");
+                        JSONArray jSONArray2 = jSONObject.getJSONArray("img_data");
+                        ArrayList<CategoryItem> arrayList = new ArrayList<>();
+                        for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                            JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
+                            arrayList.add(new CategoryItem(jSONObject2.getString("img_banner"), jSONObject2.getString("img_thumb")));
+                        }
+                        items.add(new StickerCategory(string, arrayList));
+                    }
+                    return null;
+                } catch (JSONException e) {
+                    b().runOnUiThread(new ServerBusyToast(this));
+                    return null;
+                }
+            } else {
+                b().runOnUiThread(new NetworkErrorToast(this));
+                return null;
+            }
+        }
+    }
+
+    private void bindViews(View view) {
+        gridView = (GridView) view.findViewById(R.id.background_recyclerMain);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refersh);
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.carphoto_palladium_fragment_background, viewGroup, false);
+        bindViews(inflate);
+        if (isNetworkConnected()) {
+            // Cleared so a recreated view does not duplicate earlier categories.
+            items.clear();
+            adapter = new CategoryAdapter(b(), items);
+            gridView.setAdapter(adapter);
+            new LoadBackgroundsTask().execute(new Void[0]);
+            // The spinner stop is timed, not tied to the task finishing.
+            new Handler().postDelayed(new FragmentRefreshStopper(this), 1000);
+        }
+        // Registered even when offline, so a later swipe can still load.
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        return inflate;
+    }
+
+    /**
+     * True when any network reports CONNECTED. False when there is no ConnectivityManager or no
+     * network list.
+     */
+    public final boolean isNetworkConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) b().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager == null) {
+            return false;
+        }
+        NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
+        if (allNetworkInfo != null) {
+            for (int i = 0; i < allNetworkInfo.length; i++) {
+                if (allNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
