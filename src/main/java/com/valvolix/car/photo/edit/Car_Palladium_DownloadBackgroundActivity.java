@@ -1,5 +1,7 @@
 package com.valvolix.car.photo.edit;
 
+import com.squareup.picasso.Picasso;
+
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
@@ -68,7 +70,7 @@ public class Car_Palladium_DownloadBackgroundActivity extends AppCompatActivity 
                 this.downloadButton.setVisibility(8);
             }
         }
-        b.c.a.C.a(this).a(this.imageUrl).a(this.displayImage);
+        Picasso.with(this).load(this.imageUrl).into(this.displayImage);
         this.downloadButton.setOnClickListener(new DownloadSaveClick(this));
         this.useNowButton.setOnClickListener(new DownloadContinueClick(this));
         this.backButton.setOnClickListener(new DownloadCloseClick(this));

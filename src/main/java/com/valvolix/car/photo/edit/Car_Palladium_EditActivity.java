@@ -1,5 +1,7 @@
 package com.valvolix.car.photo.edit;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -220,7 +222,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         return false;
     }
 
-    private BroadcastReceiver networkReceiver;
+    BroadcastReceiver networkReceiver;
 
     public void addStickerResource(int res) {
         // While a sticker is being placed, the photo underneath gets a touch listener that ignores
@@ -376,6 +378,11 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         return viewBitmap;
     }
 
+    // Lets the listener classes capture the given view through the private method
+    static void captureFrame(Car_Palladium_EditActivity activity, View view) {
+        activity.captureView(view);
+    }
+
     private void captureView(View view) {
         DateFormat.format("yyyy-MM-dd_hh:mms", new Date());
         try {
@@ -433,7 +440,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
     /**
      * Text stickers follow the same one-at-a-time rule, tracked separately from bitmap stickers.
      */
-    private void setActiveTextSticker(BitmapStickerView sticker) {
+    void setActiveTextSticker(BitmapStickerView sticker) {
         if (this.activeTextSticker != null) {
             this.activeTextSticker.setInEdit(false);
         }
@@ -611,7 +618,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         RecyclerView color_recyclerview = (RecyclerView) parentView.findViewById(R.id.color_recyclerview);
         frameContainer.setOnTouchListener(new EditTouchListener(this));
         displayImage.setOnTouchListener(new EditTouchResetListener(this));
-        displayText.setOnTouchListener(new DisplayTextTouchListener(this));
+        displayText.setOnTouchListener(new EditTouchClearListener(this));
         selectedFrame.setOnTouchListener(new EditTouchDismissListener(this));
 
 
@@ -745,11 +752,11 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
                     holder.previewText.setTypeface(typeface);
                     break;
                 case 21:
-                    typeface = Typeface.createFromAsset(getAssets(), "fonts/font23.ttf");
+                    typeface = Typeface.createFromAsset(getAssets(), "fonts/font22.ttf");
                     holder.previewText.setTypeface(typeface);
                     break;
                 case 22:
-                    typeface = Typeface.createFromAsset(getAssets(), "fonts/font22.ttf");
+                    typeface = Typeface.createFromAsset(getAssets(), "fonts/font23.ttf");
                     holder.previewText.setTypeface(typeface);
                     break;
 
@@ -895,7 +902,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
             displayImage.setOnTouchListener(new NoOpTouchListener());
         } else {
             displayImage.setOnTouchListener(new NoOpTouchListener());
-            b.c.a.C.a(Car_Palladium_EditActivity.this).a(bgpass).a(selectedFrame);
+            Picasso.with(Car_Palladium_EditActivity.this).load(bgpass).into(selectedFrame);
         }
 
         //Cropped Bitmap
@@ -939,7 +946,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         frameContainer.addView(sticker, params);
         stickerViews.add(sticker); //store reference
         setActiveSticker(sticker); //select the new sticker
-        sticker.setOperationListener(new BitmapStickerSelectListener(this, sticker));
+        sticker.setOperationListener(new StickerRemoveListener(this, sticker));
     }
 
     public void redo() {
@@ -1062,6 +1069,8 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
     ArrayList<BackgroundItem> backgroundItems = new ArrayList<>();
 
     public class ParseStickerCategoriesTask extends AsyncTask<Void, Void, Void> {
+        // Outer activity, used by the toast runnables
+        final Car_Palladium_EditActivity activity = Car_Palladium_EditActivity.this;
 
         protected Void doInBackground(Void... voidArr) {
             // Expected shape:
@@ -1317,6 +1326,8 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
     }
 
     class LoadBackgroundsTask extends AsyncTask<Void, Void, Void> {
+        // Outer activity, used by the toast runnables
+        final Car_Palladium_EditActivity activity = Car_Palladium_EditActivity.this;
 
         @Override
         protected void onPreExecute() {

@@ -108,53 +108,53 @@ public class Car_Palladium_FilterActivity extends AppCompatActivity {
      * the initial color, and ColorPickerCallback receives the result.
      */
     void openColorPicker(boolean supportsAlpha) {
-        new AmbilWarnaDialog(this, this.filterColor, supportsAlpha, new ColorPickerCallback(this)).d();
+        new AmbilWarnaDialog(this, this.filterColor, supportsAlpha, new ColorPickerCallback(this)).show();
     }
 
     /**
-     * Index 0 to 12 maps one-to-one onto ImageFilters.applyPreset0 to applyPreset12 on
+     * Index 0 to 12 maps one-to-one onto ImageFilters.applyFilter0 to applyFilter12 on
      * filterImage. Any other value does nothing.
      */
     public void applyEffect(int i) {
         switch (i) {
             case 0:
-                ImageFilters.applyPreset0(this.filterImage);
+                ImageFilters.applyFilter0(this.filterImage);
                 return;
             case 1:
-                ImageFilters.applyPreset1(this.filterImage);
+                ImageFilters.applyFilter1(this.filterImage);
                 return;
             case 2:
-                ImageFilters.applyPreset2(this.filterImage);
+                ImageFilters.applyFilter2(this.filterImage);
                 return;
             case 3:
-                ImageFilters.applyPreset3(this.filterImage);
+                ImageFilters.applyFilter3(this.filterImage);
                 return;
             case 4:
-                ImageFilters.applyPreset4(this.filterImage);
+                ImageFilters.applyFilter4(this.filterImage);
                 return;
             case 5:
-                ImageFilters.applyPreset5(this.filterImage);
+                ImageFilters.applyFilter5(this.filterImage);
                 return;
             case 6:
-                ImageFilters.applyPreset6(this.filterImage);
+                ImageFilters.applyFilter6(this.filterImage);
                 return;
             case 7:
-                ImageFilters.applyPreset7(this.filterImage);
+                ImageFilters.applyFilter7(this.filterImage);
                 return;
             case 8:
-                ImageFilters.applyPreset8(this.filterImage);
+                ImageFilters.applyFilter8(this.filterImage);
                 return;
             case 9:
-                ImageFilters.applyPreset9(this.filterImage);
+                ImageFilters.applyFilter9(this.filterImage);
                 return;
             case 10:
-                ImageFilters.applyPreset10(this.filterImage);
+                ImageFilters.applyFilter10(this.filterImage);
                 return;
             case 11:
-                ImageFilters.applyPreset11(this.filterImage);
+                ImageFilters.applyFilter11(this.filterImage);
                 return;
             case 12:
-                ImageFilters.applyPreset12(this.filterImage);
+                ImageFilters.applyFilter12(this.filterImage);
                 return;
             default:
                 return;

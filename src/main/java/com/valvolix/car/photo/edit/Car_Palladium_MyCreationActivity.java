@@ -62,11 +62,12 @@ public class Car_Palladium_MyCreationActivity extends AppCompatActivity {
         InterstitialAdHelper.loadAd(this);
         toolbarTitle.setText("Creation");
         toolbarTitle.setTextSize(getResources().getDimension(R.dimen.txt_size));
-        // The path is external storage, then the app name, then the creation folder. mkdir creates
-        // only the last level, its result is ignored, and an existing folder is left as it is.
+        // The path is external storage, then the app name, then the creation folder. mkdirs also
+        // creates the app folder a new user lacks, its result is ignored, and an existing folder is
+        // left as it is.
         File folder = new File(Environment.getExternalStorageDirectory().toString() +
                 '/' + getString(R.string.app_name) + '/' + AppConstants.creationFolderName + '/');
-        folder.mkdir();
+        folder.mkdirs();
         List<Integer> fNames = new ArrayList<>();
         // Names keep whatever order the file system returns; nothing sorts them.
         for (String s : folder.list()) {

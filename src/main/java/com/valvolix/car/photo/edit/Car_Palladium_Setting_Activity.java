@@ -74,11 +74,11 @@ public class Car_Palladium_Setting_Activity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                latestVersion = d.a.c_2.a("https://play.google.com/store/apps/details?id=" + Car_Palladium_Setting_Activity.this.getPackageName())
+                latestVersion = org.jsoup.Jsoup.connect("https://play.google.com/store/apps/details?id=" + Car_Palladium_Setting_Activity.this.getPackageName())
                         .get()
-                        .b("itemprop", "softwareVersion")
+                        .getElementsByAttributeValue("itemprop", "softwareVersion")
                         .first()
-                        .B();
+                        .ownText();
             } catch (Exception e) {
                 // Any exception from the request chain is printed here, and the task then returns
                 // null.

@@ -1,5 +1,7 @@
 package com.valvolix.car.photo.edit;
 
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,6 +80,7 @@ public class Car_Palladium_StartActivity extends AppCompatActivity {
         startItemAdapter = new StartItemAdapter(this);
         recyclerView.setAdapter(startItemAdapter);
         recyclerView.setLayoutManager(layoutManager);
+        AdsHelper.loadHelperApps(startItemAdapter);
 
         settingButton.setOnClickListener(new StartSettingsListener(this));
         storeButton.setOnClickListener(new StartStoreListener(this));
@@ -124,7 +127,7 @@ public class Car_Palladium_StartActivity extends AppCompatActivity {
 
             titleText.setText(item.getTitle());
 
-            b.c.a.C.a(this.context).a(item.getIcon()).a(thumbImage);
+            Picasso.with(this.context).load(item.getIcon()).into(thumbImage);
 
         }
 

@@ -35,7 +35,7 @@ public class Car_Palladium_StoreActivity extends AppCompatActivity implements Vi
      * separate views.
      */
     private void setupPager(ViewPager viewPager) {
-        FragmentTabAdapter adapter = new FragmentTabAdapter(k());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(new StickerFragment(), "");
         adapter.addFragment(new BackgroundFragment(), "");
         viewPager.setAdapter(adapter);
@@ -107,7 +107,7 @@ public class Car_Palladium_StoreActivity extends AppCompatActivity implements Vi
         setTabClickListeners();
         toolbarTitle.setText("Store Market");
         toolbarTitle.setTextSize(getResources().getDimension(R.dimen.txt_size));
-        viewPager.a(new StorePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new StorePageChangeListener(this));
         backButton.setOnClickListener(new StoreFinishListener(this));
         // Picks one ad helper at random. Failures are ignored so the screen keeps working.
         try {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.valvolix.car.photo.edit.Class.AppConstants;
 import com.valvolix.car.photo.edit.adapter.BackgroundAdapter;
 import com.valvolix.car.photo.edit.adapter.OnlineGridAdapter;
 
@@ -34,19 +35,20 @@ class ConnectivityReceiver extends BroadcastReceiver {
             // Emptied first because the new adapter is handed this same list.
             this.activity.backgroundItems.clear();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
-            linearLayoutManager.i(0);
+            linearLayoutManager.setOrientation(0);
             this.activity.backgroundAdapter = new BackgroundAdapter(this.activity, this.activity.backgroundItems);
             this.activity.onlineStickerRecycler.setAdapter(this.activity.backgroundAdapter);
             this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
             // An inner task of the activity, hence the activity.new form. It starts only after the
             // adapter and layout manager are set.
-            this.activity.new LoadOnlineBackgroundsTask().execute(new Void[0]);
+            this.activity.new LoadBackgroundsTask().execute(new Void[0]);
             return;
         }
-        // Offline: imagePaths is refilled with the file names in the external Demo folder. If the
-        // folder is missing, the list stays empty and the recycler keeps its previous adapter.
+        // Offline: imagePaths is refilled with the names of the pack thumbnails that ImageSaver
+        // saved. If the folder is missing, the list stays empty and the recycler keeps its
+        // previous adapter.
         this.activity.imagePaths.clear();
-        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + this.activity.getString(R.string.app_name) + AppConstants.thumbDir);
         if (file.exists()) {
             List Images = new ArrayList();
             for (String str : file.list()) {
@@ -59,7 +61,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
             // passed alongside them.
             this.activity.frameAdapter = new OnlineGridAdapter(this.activity, this.activity.imagePaths, file.getAbsolutePath());
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.activity.getApplicationContext());
-            linearLayoutManager2.i(0);
+            linearLayoutManager2.setOrientation(0);
             this.activity.onlineStickerRecycler.setAdapter(this.activity.frameAdapter);
             this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager2);
         }

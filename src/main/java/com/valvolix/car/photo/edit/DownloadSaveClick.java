@@ -1,5 +1,7 @@
 package com.valvolix.car.photo.edit;
 
+import com.squareup.picasso.Picasso;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,8 +22,8 @@ class DownloadSaveClick implements View.OnClickListener
         Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
 
         // The file is written by SaveBitmapCallback when the bitmap for imageUrl arrives.
-        b.c.a.C.a(activity)
-                .a(activity.imageUrl)
-                .a(new SaveBitmapCallback(this));
+        Picasso.with(activity)
+                .load(activity.imageUrl)
+                .into(new SaveBitmapCallback(this));
     }
 }

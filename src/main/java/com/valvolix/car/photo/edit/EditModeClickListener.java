@@ -67,7 +67,7 @@ class EditModeClickListener implements View.OnClickListener {
         // A fresh layout manager and adapter are set on every click, so the list's scroll position
         // starts over.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext());
-        ((LinearLayoutManager) layoutManager).i(LinearLayoutManager.HORIZONTAL);
+        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
         // Sticker items come from AppConstants.stickers.
         EffectAdapter2 effectAdapter = new EffectAdapter2(activity, AppConstants.stickers);
         activity.stickerRecycler.setAdapter(effectAdapter);

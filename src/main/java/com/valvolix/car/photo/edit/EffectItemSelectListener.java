@@ -3,13 +3,13 @@ package com.valvolix.car.photo.edit;
 import android.view.View;
 
 import com.valvolix.car.photo.edit.Class.AppConstants;
-import com.valvolix.car.photo.edit.Class.RecyclerItemClickListener;
+import com.valvolix.car.photo.edit.Class.ItemClickTouchListener;
 import com.valvolix.car.photo.edit.touch.NoOpTouchListener;
 
 /**
  * An item click sets the magazine frame image by position. A long click does nothing.
  */
-class EffectItemSelectListener implements RecyclerItemClickListener.ItemClickCallback {
+class EffectItemSelectListener implements ItemClickTouchListener.ItemClickCallback {
 
         final ToggleToolbarListener activity;
 

@@ -54,6 +54,6 @@ class FilterColorTabClick implements View.OnClickListener
         EffectAdapter overlayAdapter = new EffectAdapter(activity, AppConstants.overlayItems);
         activity.overlayRecycler.setAdapter(overlayAdapter);
         // Taps on strip items set the overlay image through FilterOverlayItemClick.
-        activity.overlayRecycler.a(new ItemClickTouchListener(activity, activity.overlayRecycler, new FilterOverlayItemClick(this)));
+        activity.overlayRecycler.addOnItemTouchListener(new ItemClickTouchListener(activity, activity.overlayRecycler, new FilterOverlayItemClick(this)));
     }
 }

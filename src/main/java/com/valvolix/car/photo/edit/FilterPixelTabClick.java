@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import com.valvolix.car.photo.edit.Class.AppConstants;
 import com.valvolix.car.photo.edit.Class.ItemClickTouchListener;
-import com.valvolix.car.photo.edit.adapter.FilterPixelAdapter;
+import com.valvolix.car.photo.edit.adapter.EffectAdapter;
 
 /**
  * Handler for the third tab. It toggles the pixel strip, shows the intensity seek bar and label 3,
@@ -51,10 +51,10 @@ class FilterPixelTabClick implements View.OnClickListener
         // a tap that hides the strip.
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         activity.pixelRecycler.setLayoutManager(layoutManager);
-        FilterPixelAdapter pixelAdapter = new FilterPixelAdapter(activity, AppConstants.pixelItems);
+        EffectAdapter pixelAdapter = new EffectAdapter(activity, AppConstants.pixelItems);
         activity.pixelRecycler.setAdapter(pixelAdapter);
         // Taps on strip items set the pixel image through FilterFrameItemClick.
-        activity.pixelRecycler.a(new ItemClickTouchListener(activity, activity.pixelRecycler, new FilterFrameItemClick(this)));
+        activity.pixelRecycler.addOnItemTouchListener(new ItemClickTouchListener(activity, activity.pixelRecycler, new FilterFrameItemClick(this)));
     }
 
 }

@@ -25,7 +25,7 @@ class FilterSaveShareClick implements View.OnClickListener
         activity.brightnessSeekBar.setVisibility(View.GONE);
         activity.intensitySeekBar.setVisibility(View.GONE);
 
-        activity.saveChanges(activity.frameImage);
+        Car_Palladium_FilterActivity.saveViewImage(activity, activity.frameImage);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         activity.finish();

@@ -6,23 +6,23 @@ import java.util.List;
 /**
  * Keeps pager fragments in the order they were added.
  */
-class FragmentTabAdapter extends android.support.v4.app.A {
+class FragmentTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     // Simple adapter for ViewPager to manage fragments in store
-    private final List<android.support.v4.app.j> fragments = new ArrayList<>();
+    private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
     /**
      * Parallel to fragments, with the same index for each pair. Titles are stored but never read
      * here.
      */
     private final List<String> fragmentTitles = new ArrayList<>();
 
-    public FragmentTabAdapter(android.support.v4.app.p fm) {
+    public FragmentTabAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
 
     // getCount: Get number of fragments
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -30,14 +30,14 @@ class FragmentTabAdapter extends android.support.v4.app.A {
      * Adds to both lists together so the indexes stay matched. Call this before the pager asks for
      * the count.
      */
-    public void addFragment(android.support.v4.app.j fragment, String titles) {
+    public void addFragment(android.support.v4.app.Fragment fragment, String titles) {
         fragments.add(fragment);
         fragmentTitles.add(titles);
     }
 
     // getItem: Get fragment at position
     @Override
-    public android.support.v4.app.j b(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         // A position outside 0 to size-1 throws IndexOutOfBoundsException.
         return fragments.get(position);
     }

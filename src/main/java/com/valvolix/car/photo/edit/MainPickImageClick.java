@@ -16,6 +16,6 @@ class MainPickImageClick implements View.OnClickListener
         // The picked image comes back through onActivityResult with request code 123. Both places
         // must use the same number.
         activity.startActivityForResult(activity.createPickerIntent(), 123);
-        c.a.a.a_2.a(activity,"fadein-to-fadeout");
+        activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 }

@@ -1,5 +1,9 @@
 package com.valvolix.car.photo.edit;
 
+import com.squareup.picasso.Target;
+
+import com.squareup.picasso.Picasso;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
@@ -13,7 +17,7 @@ import java.io.FileOutputStream;
  * Receives the loaded bitmap for the download screen and writes it to external storage as a JPEG
  * at quality 90.
  */
-class SaveBitmapCallback implements b.c.a.P
+class SaveBitmapCallback implements Target
 {
     final DownloadSaveClick owner;
 
@@ -22,7 +26,7 @@ class SaveBitmapCallback implements b.c.a.P
     }
 
     @Override
-    public void a(Bitmap bitmap, b.c.a.C.d_2 d_2) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom d_2) {
 
         try {
 
@@ -57,12 +61,12 @@ class SaveBitmapCallback implements b.c.a.P
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 }

@@ -43,7 +43,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 // The chooser asks for a target every time, even if the user has set a default
                 // app.
                 activity.startActivity(Intent.createChooser(shareIntent, "Share link!"));
-                c.a.a.a_2.a(activity, "fadein-to-fadeout");
+                activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 return;
             // Positions past 3 do nothing.
             default:

@@ -24,6 +24,6 @@ class ShareClickListener implements View.OnClickListener {
         // createChooser shows the app picker every time, even if the user has a default app for
         // text.
         activity.startActivity(Intent.createChooser(intent, "Share link!"));
-        c.a.a.a_2.a(activity, "fadein-to-fadeout");
+        activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 }

@@ -3,7 +3,7 @@ package com.valvolix.car.photo.edit;
 import android.content.Intent;
 import android.view.View;
 
-import com.valvolix.car.photo.edit.listener.NoOpTouchListener;
+import com.valvolix.car.photo.edit.touch.NoOpTouchListener;
 
 /**
  * Opens the gallery picker after it hides every panel and marks the gallery tool as current.
@@ -56,6 +56,6 @@ class ShowEditPanelListener implements View.OnClickListener {
         editActivity.startActivityForResult(photoPickerIntent, 123);
 
         // Fade transition for the launched activity
-        c.a.a.a_2.a(editActivity, "fadein-to-fadeout");
+        editActivity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvolix.car.photo.edit;
 
 import com.valvolix.car.photo.edit.Class.StickerView;
-import com.valvolix.car.photo.edit.listener.NoOpTouchListener;
+import com.valvolix.car.photo.edit.touch.NoOpTouchListener;
 
 /**
  * Callbacks for one text sticker; sticker is the view removed on delete.

@@ -3,9 +3,9 @@ package com.valvolix.car.photo.edit;
 import android.support.v4.view.ViewPager;
 
 /**
- * Of the three overridden callbacks, only b acts; it passes the position on.
+ * Of the three overridden callbacks, only onPageSelected acts; it passes the position on.
  */
-class StorePageChangeListener implements ViewPager.f {
+class StorePageChangeListener implements ViewPager.OnPageChangeListener {
     final Car_Palladium_StoreActivity activity;
 
     StorePageChangeListener(Car_Palladium_StoreActivity activity) {
@@ -13,15 +13,15 @@ class StorePageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {}
+    public void onPageScrolled(int position, float offset, int offsetPixels) {}
 
     // Forward the selected page to the store activity
     @Override
-    public void b(int position) {
-        activity.updateTabIcons(position);
+    public void onPageSelected(int position) {
+        Car_Palladium_StoreActivity.access$500(activity, position);
     }
 
 }

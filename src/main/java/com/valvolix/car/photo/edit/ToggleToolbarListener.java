@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import com.valvolix.car.photo.edit.Class.AppConstants;
 import com.valvolix.car.photo.edit.Class.ItemClickTouchListener;
 import com.valvolix.car.photo.edit.adapter.EffectAdapter;
-import com.valvolix.car.photo.edit.listener.NoOpTouchListener;
+import com.valvolix.car.photo.edit.touch.NoOpTouchListener;
 
 /**
  * Opens the frame panel: it hides every other panel and label, resets the toolbar icons, and loads
@@ -77,7 +77,7 @@ class ToggleToolbarListener implements View.OnClickListener {
     EffectAdapter effectAdapter = new EffectAdapter(this.editActivity, AppConstants.frameEffects);
     this.editActivity.frameRecycler.setAdapter(effectAdapter);
     // What a tapped frame item does is decided by EffectItemSelectListener.
-    this.editActivity.frameRecycler.a(new ItemClickTouchListener(this.editActivity, this.editActivity.frameRecycler, new EffectItemSelectListener(this)));
+    this.editActivity.frameRecycler.addOnItemTouchListener(new ItemClickTouchListener(this.editActivity, this.editActivity.frameRecycler, new EffectItemSelectListener(this)));
     // These four listeners replace the no-op touch listeners set on displayImage earlier in this
     // method.
     this.editActivity.frameContainer.setOnTouchListener(new ShareTouchResetListener(this));

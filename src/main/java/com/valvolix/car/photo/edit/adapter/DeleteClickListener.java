@@ -1,6 +1,6 @@
 package com.valvolix.car.photo.edit.adapter;
 
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -24,11 +24,11 @@ class DeleteClickListener implements View.OnClickListener{
 
 
     public void onClick(View view) {
-        l.a_2 builder = new l.a_2(this.holder.itemView.getContext());
-        builder.a("Sure To Delete This Image?");
-        builder.a(false);
-        builder.b("Yes", new DeleteConfirmListener(this));
-        builder.a("No", new DeleteCancelListener(this));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.itemView.getContext());
+        builder.setMessage("Sure To Delete This Image?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new DeleteConfirmListener(this));
+        builder.setNegativeButton("No", new DeleteCancelListener(this));
+        builder.create().show();
     }
 }

@@ -1,11 +1,13 @@
 package com.valvolix.car.photo.edit.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 
-import b.c.a.P;
+import com.squareup.picasso.Target;
 
 import com.valvolix.car.photo.edit.Car_Palladium_EditActivity;
 import com.valvolix.car.photo.edit.Class.AppConstants;
@@ -18,14 +20,14 @@ import java.io.FileOutputStream;
  * Receives the bitmap for a download started by DownloadClickListener and writes it into the
  * category folder.
  */
-class DownloadCallback implements P {
+class DownloadCallback implements Target {
     final DownloadClickListener owner;
 
     DownloadCallback(DownloadClickListener listener) {
         this.owner = listener;
     }
 
-    public void a(Bitmap bitmap, b.c.a.C.d_2 loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         try {
             String saveSticker = Environment.getExternalStorageDirectory().toString() + "/" + owner.owner.activity.getString(R.string.app_name) + AppConstants.downloadDir;
             // The parent directory is created first, and mkdirs below then adds the category
@@ -44,14 +46,14 @@ class DownloadCallback implements P {
             // The dialog is dismissed only after the file has been written.
             this.owner.owner.progressDialog.dismiss();
             Car_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
-            b.c.a.C.a(this.owner.owner.activity).a(this.owner.owner.items.get(this.owner.position).getImageUrl()).a(Car_Palladium_EditActivity.selectedFrame);
+            Picasso.with(this.owner.owner.activity).load(this.owner.owner.items.get(this.owner.position).getImageUrl()).into(Car_Palladium_EditActivity.selectedFrame);
         } catch (Exception ignored) {
         }
     }
 
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 }

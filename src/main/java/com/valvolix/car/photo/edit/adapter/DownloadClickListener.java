@@ -1,5 +1,7 @@
 package com.valvolix.car.photo.edit.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.ProgressDialog;
 import android.view.View;
 
@@ -25,6 +27,6 @@ class DownloadClickListener implements View.OnClickListener {
         owner.progressDialog.show();
         // Set after show, which lets the user dismiss the spinner with the back key.
         owner.progressDialog.setCancelable(true);
-        b.c.a.C.a(owner.activity).a(owner.items.get(position).getImageUrl()).a(new DownloadCallback(this));
+        Picasso.with(owner.activity).load(owner.items.get(position).getImageUrl()).into(new DownloadCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package com.valvolix.car.photo.edit.adapter;
 import android.app.Dialog;
 import android.view.View;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 class DownloadClickListener2 implements View.OnClickListener {
 
@@ -30,6 +30,6 @@ class DownloadClickListener2 implements View.OnClickListener {
         // adapter.fileName must already be set, since the download task reads it. The constructor
         // starts the task itself.
         adapter.new Downloader(adapter.activity, zipUrl, dialog);
-        C.a(adapter.activity).a(adapter.stickers.get(position).getThumbUrl()).a(new ImageSaver(this));
+        Picasso.with(adapter.activity).load(adapter.stickers.get(position).getThumbUrl()).into(new ImageSaver(this));
     }
 }

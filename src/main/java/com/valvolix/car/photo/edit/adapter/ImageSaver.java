@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
-import b.c.a.C;
-import b.c.a.P;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import com.valvolix.car.photo.edit.Class.AppConstants;
 import com.valvolix.car.photo.edit.R;
@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 /**
  * Saves a loaded bitmap as the sticker thumbnail, named after the listener's fileName.
  */
-class ImageSaver implements P {
+class ImageSaver implements Target {
 
     final DownloadClickListener2 downloadListener;
 
@@ -26,11 +26,11 @@ class ImageSaver implements P {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 
     /**
@@ -38,7 +38,7 @@ class ImageSaver implements P {
      * exception is swallowed, so nothing reports whether the file was written.
      */
     @Override
-    public void a(Bitmap bitmap, C.d_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             String str = Environment.getExternalStorageDirectory() + "/" + downloadListener.adapter.activity.getString(R.string.app_name);
             File file2 = new File(str + AppConstants.thumbDir);

@@ -1,5 +1,7 @@
 package com.valvolix.car.photo.edit.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -68,7 +70,7 @@ public class MoreCategoryAdapter extends BaseAdapter {
         else
             DownloadButton.setImageResource(R.drawable.carphoto_palladium_ic_not_download);
 
-        b.c.a.C.a(context).a(items.get(position).getThumbnailUrl()).a(thumbnail);
+        Picasso.with(context).load(items.get(position).getThumbnailUrl()).into(thumbnail);
         return view;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 
 import com.valvolix.car.photo.edit.R;
@@ -28,9 +27,9 @@ class ShareClickListener implements View.OnClickListener{
     }
 
     public void onClick(View view) {
-        // The file is looked up directly under the app-name directory, joined with the item's file
-        // name.
-        String directory_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + this.owner.activity.getString(R.string.app_name) + "/";
+        // The file is looked up in the creation folder the adapter lists, joined with the item's
+        // file name.
+        String directory_path = this.owner.folder + "/";
         File file = new File(directory_path + this.owner.items.get(this.position));
         // decodeFile gives null for a missing or undecodable file. The compress call then throws,
         // the catch prints the trace, and no chooser opens.

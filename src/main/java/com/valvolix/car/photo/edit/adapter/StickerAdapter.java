@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.valvolix.car.photo.edit.Class.AppConstants;
 import com.valvolix.car.photo.edit.Class.BackgroundItem;
@@ -190,12 +190,12 @@ public class StickerAdapter extends BaseAdapter {
                     httpURLConnection.connect();
                     httpURLConnection.getResponseCode();
                     if (new NetworkChecker().isSdCardMounted()) {
-                        // The base sticker folder is made before the pack folder, because mkdir
-                        // creates one level at a time.
+                        // The base sticker folder, with the app folder above it for a new user, is
+                        // made before the pack folder, because mkdir creates one level at a time.
                         directory = new File(Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.app_name) + AppConstants.stickerDir);
                     }
                     if (!directory.exists()) {
-                        directory.mkdir();
+                        directory.mkdirs();
                     }
                     directory = new File(Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.app_name) + AppConstants.stickerDir + stickerFolder);
                     if (!directory.exists()) {
@@ -259,7 +259,7 @@ public class StickerAdapter extends BaseAdapter {
             TextView textView = (TextView) inflate.findViewById(R.id.txt);
             Button button = (Button) inflate.findViewById(R.id.btn_download);
             textView.setText(stickers.get(i).getName());
-            C.a(activity).a(stickers.get(i).getPreviewUrl()).a(imageView);
+            Picasso.with(activity).load(stickers.get(i).getPreviewUrl()).into(imageView);
             String name = stickers.get(i).getName();
             // Takes the text after the last '/' of the name, or the whole name when there is none,
             // since -1 + 1 is 0. Example: packs/red gives red.
@@ -294,9 +294,9 @@ public class StickerAdapter extends BaseAdapter {
         }
         for (int i = 0; i < arrayList.size(); i++) {
             arrayList2.add(Integer.valueOf(i));
-            stickerFileAdapter.c();
+            stickerFileAdapter.notifyDataSetChanged();
         }
-        recyclerView.a(new ItemClickTouchListener(activity, recyclerView, new StickerClickListener(this, file, arrayList, dialog)));
+        recyclerView.addOnItemTouchListener(new ItemClickTouchListener(activity, recyclerView, new StickerClickListener(this, file, arrayList, dialog)));
         dialog.show();
     }
 
@@ -320,7 +320,7 @@ public class StickerAdapter extends BaseAdapter {
         View inflate = inflater.inflate(R.layout.carphoto_palldium_online_grid_adpter_item, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.homeimage);
         TextView textView = (TextView) inflate.findViewById(R.id.video_nm);
-        C.a(activity).a(stickers.get(i).getThumbUrl()).a(imageView);
+        Picasso.with(activity).load(stickers.get(i).getThumbUrl()).into(imageView);
         textView.setText(stickers.get(i).getName());
         imageView.setOnClickListener(new SelectionClickListener(this, i));
         return inflate;

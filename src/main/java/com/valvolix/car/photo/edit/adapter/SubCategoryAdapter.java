@@ -1,5 +1,7 @@
 package com.valvolix.car.photo.edit.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Activity;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +48,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @Override
     public void onBindViewHolder(SubCategoryHolder holder, final int position) {
-        b.c.a.C.a(activity).a(items.get(position).getThumbnailUrl()).a(holder.thumbnail);
+        Picasso.with(activity).load(items.get(position).getThumbnailUrl()).into(holder.thumbnail);
 
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+activity.getString(R.string.app_name)+ AppConstants.downloadDir+folder+"/");
         // The folder is created here if it is missing, so the exists check below fails only when

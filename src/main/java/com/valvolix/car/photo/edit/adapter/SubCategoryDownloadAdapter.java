@@ -1,5 +1,7 @@
 package com.valvolix.car.photo.edit.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Environment;
@@ -51,7 +53,7 @@ public class SubCategoryDownloadAdapter extends RecyclerView.Adapter<SubCategory
         // The last URL segment, e.g. ".../cars/red.jpg" gives "red.jpg". DownloadCallback saves
         // under this same name.
         String fileName=items.get(position).getImageUrl().substring(items.get(position).getImageUrl().lastIndexOf('/')+1);
-        b.c.a.C.a(activity).a(items.get(position).getThumbnailUrl()).a(holder.thumbnail);
+        Picasso.with(activity).load(items.get(position).getThumbnailUrl()).into(holder.thumbnail);
         // This folder is not created here. DownloadCallback creates it on the first save, so until
         // then every row takes the not-downloaded icon.
         File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+activity.getString(R.string.app_name)+ AppConstants.downloadDir+folder+"/");

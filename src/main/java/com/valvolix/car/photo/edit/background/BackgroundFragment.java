@@ -30,7 +30,7 @@ import paladium_helper.AdsHelper;
  * Lists background categories fetched from AdsHelper.url. refreshLayout is static so the posted
  * runnables and listeners can reach it, and each new view replaces it.
  */
-public class BackgroundFragment extends android.support.v4.app.j {
+public class BackgroundFragment extends android.support.v4.app.Fragment {
     public static SwipeRefreshLayout refreshLayout;
 
     GridView gridView;
@@ -88,11 +88,11 @@ public class BackgroundFragment extends android.support.v4.app.j {
                     }
                     return null;
                 } catch (JSONException e) {
-                    b().runOnUiThread(new ServerBusyToast(this));
+                    getActivity().runOnUiThread(new ServerBusyToast(this));
                     return null;
                 }
             } else {
-                b().runOnUiThread(new NetworkErrorToast(this));
+                getActivity().runOnUiThread(new NetworkErrorToast(this));
                 return null;
             }
         }
@@ -104,13 +104,13 @@ public class BackgroundFragment extends android.support.v4.app.j {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.carphoto_palladium_fragment_background, viewGroup, false);
         bindViews(inflate);
         if (isNetworkConnected()) {
             // Cleared so a recreated view does not duplicate earlier categories.
             items.clear();
-            adapter = new CategoryAdapter(b(), items);
+            adapter = new CategoryAdapter(getActivity(), items);
             gridView.setAdapter(adapter);
             new LoadBackgroundsTask().execute(new Void[0]);
             // The spinner stop is timed, not tied to the task finishing.
@@ -126,7 +126,7 @@ public class BackgroundFragment extends android.support.v4.app.j {
      * network list.
      */
     public final boolean isNetworkConnected() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) b().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }

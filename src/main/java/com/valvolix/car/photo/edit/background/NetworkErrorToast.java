@@ -15,6 +15,6 @@ class NetworkErrorToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(task.fragment.b(), "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(task.fragment.getActivity(), "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
     }
 }

@@ -13,6 +13,6 @@ class OfflineRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Retry runs the full refresh again, including the network check and the snackbar.
-        listener.a();
+        listener.onRefresh();
     }
 }

@@ -13,6 +13,6 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Acts on the static StickerFragment.refreshLayout rather than the stored fragment.
-        StickerFragment.refreshLayout.b();
+        StickerFragment.refreshLayout.isRefreshing();
     }
 }

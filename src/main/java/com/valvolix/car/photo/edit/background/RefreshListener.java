@@ -13,7 +13,7 @@ import com.valvolix.car.photo.edit.adapter.CategoryAdapter;
  * Swipe-to-refresh handler for BackgroundFragment. When online it reloads the categories. When
  * offline it stops the spinner and shows a retry snackbar.
  */
-class RefreshListener implements SwipeRefreshLayout.b_2 {
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final BackgroundFragment fragment;
 
@@ -23,12 +23,12 @@ class RefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         if (fragment.isNetworkConnected()) {
             // Cleared before the new adapter wraps the same list, so the grid starts empty until
             // the task fills it.
             this.fragment.items.clear();
-            this.fragment.adapter = new CategoryAdapter(this.fragment.b(), this.fragment.items);
+            this.fragment.adapter = new CategoryAdapter(this.fragment.getActivity(), this.fragment.items);
             this.fragment.gridView.setAdapter(this.fragment.adapter);
             this.fragment.new LoadBackgroundsTask().execute(new Void[0]);
             // The spinner stops after 1000 ms whether or not loading has finished.
@@ -36,15 +36,15 @@ class RefreshListener implements SwipeRefreshLayout.b_2 {
             return;
         }
         BackgroundFragment.refreshLayout.setRefreshing(false);
-        Snackbar snackbar = Snackbar.a(BackgroundFragment.refreshLayout, "Try again!", -2);
-        snackbar.a("RETRY", new RetryClickListener(this));
-        snackbar.e(-65536);
+        Snackbar snackbar = Snackbar.make(BackgroundFragment.refreshLayout, "Try again!", -2);
+        snackbar.setAction("RETRY", new RetryClickListener(this));
+        snackbar.setActionTextColor(-65536);
         // view is kept so its text can be recoloured below. -256 is opaque yellow, 0xFFFFFF00.
-        View view = snackbar.g();
+        View view = snackbar.getView();
         // -1 is MATCH_PARENT, which stretches the snackbar view to full width.
-        snackbar.g().getLayoutParams().width = -1;
-        snackbar.l();
+        snackbar.getView().getLayoutParams().width = -1;
+        snackbar.show();
         ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-256);
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -13,6 +13,6 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reruns the whole refresh, so while still offline the snackbar appears again.
-        listener.a();
+        listener.onRefresh();
     }
 }

@@ -16,6 +16,6 @@ class ServerBusyAppToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(task.fragment.b().getApplicationContext(), "server is busy.Try Again!!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(task.fragment.getActivity().getApplicationContext(), "server is busy.Try Again!!!", Toast.LENGTH_LONG).show();
     }
 }

@@ -16,6 +16,6 @@ class ServerBusyToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.task.fragment.b(), "Server Busy. Try Again!!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.task.fragment.getActivity(), "Server Busy. Try Again!!!", Toast.LENGTH_LONG).show();
     }
 }

@@ -15,6 +15,6 @@ class ServerDisconnectedToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(task.fragment.b().getApplicationContext(), "server not connected ,check after sometime.", Toast.LENGTH_LONG).show();
+        Toast.makeText(task.fragment.getActivity().getApplicationContext(), "server not connected ,check after sometime.", Toast.LENGTH_LONG).show();
     }
 }

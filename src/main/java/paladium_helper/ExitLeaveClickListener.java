@@ -1,0 +1,18 @@
+package paladium_helper;
+
+import android.view.View;
+
+// Activity: Car_Palladium_ExitActivity - Exit button listener
+class ExitLeaveClickListener implements View.OnClickListener {
+    final Car_Palladium_ExitActivity activity;
+
+    ExitLeaveClickListener(Car_Palladium_ExitActivity activity) {
+        this.activity = activity;
+    }
+
+    // onClick: Closes this screen and any other of the app's screens in its task
+    @Override
+    public void onClick(View view) {
+        activity.finishAffinity();
+    }
+}

@@ -1,0 +1,91 @@
+package com.valvolix.car.photo.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import contentstub.ContentServer;
+import paladium_helper.AdsHelper;
+import paladium_helper.Car_Palladium_ExitActivity;
+import paladium_helper.HelperItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartScreensTest {
+
+    static String opened(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void startButtonsOpenTheirScreensAndBackOpensTheExitScreen() {
+        ActivityController<Car_Palladium_StartActivity> controller = Robolectric.buildActivity(Car_Palladium_StartActivity.class).setup();
+        Car_Palladium_StartActivity start = controller.get();
+        assertEquals(Car_Palladium_MainActivity.class.getName(), opened(start, R.id.bnt_start));
+        assertEquals(Car_Palladium_MyCreationActivity.class.getName(), opened(start, R.id.btn_my_creation));
+        assertEquals(Car_Palladium_StoreActivity.class.getName(), opened(start, R.id.btn_store));
+        assertEquals(Car_Palladium_Setting_Activity.class.getName(), opened(start, R.id.btn_setting));
+
+        start.findViewById(R.id.btn_share).performClick();
+        Intent chooser = shadowOf(start).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(start.getString(R.string.app_share_text)));
+
+        start.onBackPressed();
+        assertEquals(Car_Palladium_ExitActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(start.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void exitScreenLeavesOrStays() {
+        Car_Palladium_ExitActivity exit = Robolectric.buildActivity(Car_Palladium_ExitActivity.class).setup().get();
+        assertEquals(Car_Palladium_StartActivity.class.getName(), opened(exit, R.id.btn_stay));
+        assertTrue(exit.isFinishing());
+
+        exit = Robolectric.buildActivity(Car_Palladium_ExitActivity.class).setup().get();
+        exit.findViewById(R.id.btn_exit).performClick();
+        assertTrue(exit.isFinishing());
+        assertNull(shadowOf(exit).getNextStartedActivity());
+    }
+
+    @Test
+    public void helperRowListsTheServedAppsAndATapOpensItsLink() throws Exception {
+        ContentServer server = ContentServer.start(0);
+        try {
+            server.pointAdsHelper();
+            AdsHelper.helperApps.clear();
+            Car_Palladium_StartActivity start = Robolectric.buildActivity(Car_Palladium_StartActivity.class).setup().visible().get();
+            RecyclerView row = start.findViewById(R.id.recycler_view);
+            for (int i = 0; i < 200 && row.getChildCount() < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(2, row.getChildCount());
+            HelperItem second = AdsHelper.helperApps.get(1);
+            View card = row.getChildAt(1);
+            assertEquals(second.getTitle(), ((TextView) card.findViewById(R.id.txt_title)).getText().toString());
+            card.performClick();
+            Intent link = shadowOf(start).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, link.getAction());
+            assertEquals(second.getLink(), link.getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+}
