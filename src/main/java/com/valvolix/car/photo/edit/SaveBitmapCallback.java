@@ -1,8 +1,7 @@
 package com.valvolix.car.photo.edit;
 
-import com.squareup.picasso.Target;
-
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;

@@ -3,10 +3,8 @@ package com.valvolix.car.photo.edit.adapter;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.valvolix.car.photo.edit.Class.StickerCategory;
@@ -18,30 +16,10 @@ import java.util.ArrayList;
  * The editor's grid of online background categories. Each row is the category's name over a
  * horizontal list of its pictures, where a tapped picture is downloaded and used.
  */
-public class OnlineStickerAdapter extends BaseAdapter {
-    Activity activity;
-    ArrayList<StickerCategory> categories;
-    LayoutInflater inflater;
+public class OnlineStickerAdapter extends CategoryAdapter {
 
     public OnlineStickerAdapter(Activity activity, ArrayList<StickerCategory> categories) {
-        this.activity = activity;
-        this.categories = categories;
-        inflater = LayoutInflater.from(activity);
-    }
-
-    @Override
-    public int getCount() {
-        return categories.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return 0;
+        super(activity, categories);
     }
 
     @Override
