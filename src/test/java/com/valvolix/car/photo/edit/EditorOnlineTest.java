@@ -3,6 +3,7 @@ package com.valvolix.car.photo.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.valvolix.car.photo.edit.StoreTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -38,8 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import paladium_helper.AdsHelper;
 
@@ -67,15 +66,6 @@ public class EditorOnlineTest {
         editor = Robolectric.buildActivity(Car_Palladium_EditActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return editor;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        // Picasso hands its results over after a delay, so the clock moves on too
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static File storage(String path) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -72,10 +71,7 @@ public class StartScreensTest {
             AdsHelper.helperApps.clear();
             Car_Palladium_StartActivity start = Robolectric.buildActivity(Car_Palladium_StartActivity.class).setup().visible().get();
             RecyclerView row = start.findViewById(R.id.recycler_view);
-            for (int i = 0; i < 200 && row.getChildCount() < 2; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            StoreTest.waitFor(() -> row.getChildCount() >= 2);
             assertEquals(2, row.getChildCount());
             HelperItem second = AdsHelper.helperApps.get(1);
             View card = row.getChildAt(1);
