@@ -3,6 +3,7 @@ package com.valvolix.car.photo.edit;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,8 +34,8 @@ public class Car_Palladium_About_Activity extends AppCompatActivity {
         setContentView(R.layout.carphoto_palldium_activity_about);
         initViews();
         this.toolbarText.setText("About");
-        // getDimension returns pixels, and setTextSize(float) reads its argument as sp.
-        this.toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        // getDimension returns pixels, so the size is given in pixels.
+        this.toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         try {
             // Flags 0 asks for no extra package data; only versionName is read.
             String str = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

@@ -3,6 +3,7 @@ package com.valvolix.car.photo.edit;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class Car_Palladium_CropActivity extends AppCompatActivity {
         sourceBitmap = Car_Palladium_MainActivity.selectedBitmap;
         this.cropView.setImageBitmap(sourceBitmap);
         this.toolbarText.setText("Crop Image");
-        this.toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        this.toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         this.cropButton.setOnClickListener(new CropClickListener(this));
         this.rotateRightButton.setOnClickListener(new RotateRightClickListener(this));
         this.rotateLeftButton.setOnClickListener(new RotateLeftClickListener(this));

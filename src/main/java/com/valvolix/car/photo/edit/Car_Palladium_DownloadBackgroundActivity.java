@@ -5,6 +5,7 @@ import com.squareup.picasso.Picasso;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,7 +55,7 @@ public class Car_Palladium_DownloadBackgroundActivity extends AppCompatActivity 
         this.imageUrl = getIntent().getStringExtra("image");
         this.imageName = getIntent().getStringExtra("name");
         this.toolbarText.setText(this.imageName);
-        this.toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        this.toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         // The folder is <external storage>/<app name><separator><category name>/. mkdir creates
         // only the last level, and exists() is true whether it was just made or already there.
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.separator + this.imageName + "/");

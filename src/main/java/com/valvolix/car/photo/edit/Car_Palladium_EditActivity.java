@@ -36,6 +36,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -878,7 +879,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
 
         bindViews();
         toolbarTitle.setText("Edit Image");
-        toolbarTitle.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         nextLayout.setBackgroundResource(R.drawable.carphoto_palladium_btn_next);
 
@@ -935,6 +936,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(statusReceiver);
         unregisterNetworkReceiver();
     }
 
@@ -1071,6 +1073,8 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
     public class ParseStickerCategoriesTask extends AsyncTask<Void, Void, Void> {
         // Outer activity, used by the toast runnables
         final Car_Palladium_EditActivity activity = Car_Palladium_EditActivity.this;
+        // Filled on the worker thread; the adapter's list changes only on the main thread.
+        final ArrayList<StickerCategory> loaded = new ArrayList<>();
 
         protected Void doInBackground(Void... voidArr) {
             // Expected shape:
@@ -1090,9 +1094,9 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
                             String banner = jSONObject.getString("img_banner");
                             arrayList.add(new CategoryItem(banner, jSONObject.getString("img_thumb")));
                         }
-                        // Categories parsed before a JSONException stay in the list. Only the
+                        // Categories parsed before a JSONException are still shown. Only the
                         // error message is shown.
-                        stickerCategories.add(new StickerCategory(category_name, arrayList));
+                        loaded.add(new StickerCategory(category_name, arrayList));
                     }
                 } catch (JSONException e) {
                     // UI feedback must go through runOnUiThread because doInBackground runs off
@@ -1109,7 +1113,9 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
 
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // Runs on the main thread, so the adapter can be notified here.
+            // Runs on the main thread, so the list can change and the adapter be notified here.
+            stickerCategories.clear();
+            stickerCategories.addAll(loaded);
             onlineStickerAdapter.notifyDataSetChanged();
         }
     }
@@ -1328,6 +1334,8 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
     class LoadBackgroundsTask extends AsyncTask<Void, Void, Void> {
         // Outer activity, used by the toast runnables
         final Car_Palladium_EditActivity activity = Car_Palladium_EditActivity.this;
+        // Filled on the worker thread; the adapter's list changes only on the main thread.
+        final ArrayList<BackgroundItem> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -1338,8 +1346,10 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // The list is filled off the main thread. The adapter is only told to refresh here, on
-            // the main thread.
+            // The list is loaded off the main thread, and takes what was loaded here, on the main
+            // thread, where the adapter is told to refresh.
+            backgroundItems.clear();
+            backgroundItems.addAll(loaded);
             backgroundAdapter.notifyDataSetChanged();
         }
 
@@ -1359,7 +1369,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
                         String name = jSONObject.getString("name");
                         // The constructor order is zip, thumb, name, banner, not the order the
                         // keys are read in.
-                        backgroundItems.add(new BackgroundItem(zip_url, thumb, name, banner));
+                        loaded.add(new BackgroundItem(zip_url, thumb, name, banner));
                     }
                 } catch (JSONException e) {
                     runOnUiThread(new BackgroundParseErrorRunnable(this));

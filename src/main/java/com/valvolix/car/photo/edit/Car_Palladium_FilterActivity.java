@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -68,9 +69,10 @@ public class Car_Palladium_FilterActivity extends AppCompatActivity {
     /**
      * Saves a snapshot of the view as a JPEG under <external storage>/<app name>/<saveFolder>/.
      * The name is date.toString() plus ".jpeg", which has one-second resolution, so two saves in
-     * the same second write the same file and the second overwrites the first.
+     * the same second write the same file and the second overwrites the first. Returns whether
+     * the picture was saved.
      */
-    private void saveImage(View view) {
+    private boolean saveImage(View view) {
         Date date = new Date();
         DateFormat.format("yyyy-MM-dd_hh:mms", date);
         try {
@@ -93,14 +95,16 @@ public class Car_Palladium_FilterActivity extends AppCompatActivity {
             // Replaces the in-memory copy with the decoded file, so filteredBitmap matches what
             // was written.
             filteredBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
+            return true;
         } catch (Throwable th) {
             th.printStackTrace();
+            return false;
         }
     }
 
     // Lets the listener classes save the given view through the private method
-    static void saveViewImage(Car_Palladium_FilterActivity activity, View view) {
-        activity.saveImage(view);
+    static boolean saveViewImage(Car_Palladium_FilterActivity activity, View view) {
+        return activity.saveImage(view);
     }
 
     /**
@@ -172,7 +176,7 @@ public class Car_Palladium_FilterActivity extends AppCompatActivity {
         setContentView(R.layout.carphoto_palladium_activity_filter);
         initViews();
         this.toolbarText.setText("Apply Filter");
-        this.toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        this.toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         this.btnNext.setBackgroundResource(R.drawable.carphoto_palladium_btn_save);
         // Static bitmap from the edit screen. EditOpenFilterListener captures the frame before it
         // starts this activity.

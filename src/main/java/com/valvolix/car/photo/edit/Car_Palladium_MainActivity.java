@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,11 +44,12 @@ public class Car_Palladium_MainActivity extends AppCompatActivity {
         if (i == 123 && i2 == -1 && intent != null && intent.getData() != null) {
             this.imageUri = intent.getData();
             try {
-                // On IOException, selectedBitmap keeps its previous value, and the crop screen
-                // still opens.
+                // On IOException, only a toast is shown and the crop screen does not open.
                 selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), this.imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Image Not Selected", 0).show();
+                return;
             }
             startActivity(new Intent(this, Car_Palladium_CropActivity.class));
             // Finishing removes this screen from the back stack, so going back from the crop
@@ -74,7 +76,7 @@ public class Car_Palladium_MainActivity extends AppCompatActivity {
         setContentView(R.layout.carphoto_palladium_activity_main);
         initViews();
         this.toolbarText.setText("Select Pic");
-        this.toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        this.toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         this.galleryButton.setOnClickListener(new MainPickImageClick(this));
         this.cameraButton.setOnClickListener(new CameraClickListener(this));
         this.backButton.setOnClickListener(new MainExitClick(this));

@@ -3,6 +3,7 @@ package com.valvolix.car.photo.edit;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class Car_Palladium_MoreCategoryListActivity extends AppCompatActivity {
         ArrayList arrayList = (ArrayList) extras.getSerializable("Seemore");
         String valueOf = String.valueOf(extras.getSerializable("categoryName"));
         this.toolbarText.setText(valueOf);
-        this.toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        this.toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         this.backButton.setOnClickListener(new MoreCategoryCloseClick(this));
         // The same arrayList backs the adapter and the click listener, so grid positions index
         // into it directly.

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class Car_Palladium_MyCreationActivity extends AppCompatActivity {
         // interstitial.
         InterstitialAdHelper.loadAd(this);
         toolbarTitle.setText("Creation");
-        toolbarTitle.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         // The path is external storage, then the app name, then the creation folder. mkdirs also
         // creates the app folder a new user lacks, its result is ignored, and an existing folder is
         // left as it is.
@@ -69,8 +70,10 @@ public class Car_Palladium_MyCreationActivity extends AppCompatActivity {
                 '/' + getString(R.string.app_name) + '/' + AppConstants.creationFolderName + '/');
         folder.mkdirs();
         List<Integer> fNames = new ArrayList<>();
-        // Names keep whatever order the file system returns; nothing sorts them.
-        for (String s : folder.list()) {
+        // Names keep whatever order the file system returns; nothing sorts them. A folder that
+        // could not be made or read lists as null, and the screen then shows its empty state.
+        String[] names = folder.list();
+        for (String s : names == null ? new String[0] : names) {
             creationNames.add(s);
         }
 

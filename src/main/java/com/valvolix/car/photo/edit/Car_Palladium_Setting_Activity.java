@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class Car_Palladium_Setting_Activity extends AppCompatActivity {
         setContentView(R.layout.carphoto_palldium_activity_setting);
         findViews();
         toolbarTitle.setText("Setting");
-        toolbarTitle.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         SettingAdapter settingAdapter = new SettingAdapter(this.getApplicationContext(), settingItems);
         settingsList.setAdapter(settingAdapter);
         settingsList.setOnItemClickListener(new SettingItemClickListener(this));

@@ -95,15 +95,16 @@ public class Car_Palladium_StartActivity extends AppCompatActivity {
      */
     public class StartItemAdapter extends RecyclerView.Adapter<StartItemAdapter.StartItemViewHolder> {
         private Context context;
-        TextView titleText;
-        ImageView thumbImage;
-        CardView cardView;
 
         public StartItemAdapter(Context context) {
             this.context = context;
         }
 
         public class StartItemViewHolder extends RecyclerView.ViewHolder {
+            TextView titleText;
+            ImageView thumbImage;
+            CardView cardView;
+
             public StartItemViewHolder(View view) {
                 super(view);
                 titleText = (TextView) view.findViewById(R.id.txt_title);
@@ -122,12 +123,12 @@ public class Car_Palladium_StartActivity extends AppCompatActivity {
             HelperItem item = AdsHelper.helperApps.get(position);
 
             // The link rides on the card's tag, so a single listener class can serve every row.
-            cardView.setTag(item.getLink());
-            cardView.setOnClickListener(new StartItemClickListener(this));
+            viewHolder.cardView.setTag(item.getLink());
+            viewHolder.cardView.setOnClickListener(new StartItemClickListener(this));
 
-            titleText.setText(item.getTitle());
+            viewHolder.titleText.setText(item.getTitle());
 
-            Picasso.with(this.context).load(item.getIcon()).into(thumbImage);
+            Picasso.with(this.context).load(item.getIcon()).into(viewHolder.thumbImage);
 
         }
 

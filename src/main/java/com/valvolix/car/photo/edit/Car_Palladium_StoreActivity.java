@@ -3,6 +3,7 @@ package com.valvolix.car.photo.edit;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,7 +107,7 @@ public class Car_Palladium_StoreActivity extends AppCompatActivity implements Vi
         setupPager(viewPager);
         setTabClickListeners();
         toolbarTitle.setText("Store Market");
-        toolbarTitle.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         viewPager.addOnPageChangeListener(new StorePageChangeListener(this));
         backButton.setOnClickListener(new StoreFinishListener(this));
         // Picks one ad helper at random. Failures are ignored so the screen keeps working.

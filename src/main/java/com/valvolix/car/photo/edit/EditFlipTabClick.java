@@ -7,7 +7,7 @@ import com.valvolix.car.photo.edit.touch.NoOpTouchListener;
 
 /**
  * Hides every tool strip and the seek bar, highlights the horizontal flip icon and tool label 9,
- * then applies flipVertical followed by flipHorizontal to the shown image.
+ * then flips the shown image horizontally.
  */
 class EditFlipTabClick implements View.OnClickListener
 {
@@ -53,7 +53,7 @@ class EditFlipTabClick implements View.OnClickListener
 
         activity.displayImage.setOnTouchListener(new NoOpTouchListener());
 
-        // A null photoBitmap skips both steps. Each of the two checks shows its own toast.
+        // A null photoBitmap skips the flip and shows a toast.
         if(Car_Palladium_EditActivity.photoBitmap==null)
         {
             Toast.makeText(activity,"Gallery Image are Not Selected,First Select the Gallery Image",Toast.LENGTH_SHORT).show();
@@ -62,20 +62,7 @@ class EditFlipTabClick implements View.OnClickListener
         {
             // This reads the drawable in the view, so it must be a BitmapDrawable. Any other type
             // throws ClassCastException.
-            Car_Palladium_EditActivity.photoBitmap = activity.flipVertical(((BitmapDrawable)activity.displayImage.getDrawable()).getBitmap());
-            activity.displayImage.setImageBitmap(Car_Palladium_EditActivity.photoBitmap);
-        }
-
-        if(Car_Palladium_EditActivity.photoBitmap==null)
-        {
-            Toast.makeText(activity,"Gallery Image are Not Selected,First Select the Gallery Image",Toast.LENGTH_SHORT).show();
-        }
-        else
-        {
-            // Order matters: this step reads the view set just above, so it works on the result of
-            // the vertical step.
             Car_Palladium_EditActivity.photoBitmap = activity.flipHorizontal(((BitmapDrawable)activity.displayImage.getDrawable()).getBitmap());
-            // photoBitmap ends up holding the result of both steps.
             activity.displayImage.setImageBitmap(Car_Palladium_EditActivity.photoBitmap);
         }
 

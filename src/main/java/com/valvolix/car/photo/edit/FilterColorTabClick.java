@@ -13,6 +13,7 @@ import com.valvolix.car.photo.edit.adapter.EffectAdapter;
 class FilterColorTabClick implements View.OnClickListener
 {
     final Car_Palladium_FilterActivity activity;
+    ItemClickTouchListener itemListener;
 
     FilterColorTabClick(Car_Palladium_FilterActivity activity) {
         this.activity = activity;
@@ -53,7 +54,10 @@ class FilterColorTabClick implements View.OnClickListener
         activity.overlayRecycler.setLayoutManager(layoutManager);
         EffectAdapter overlayAdapter = new EffectAdapter(activity, AppConstants.overlayItems);
         activity.overlayRecycler.setAdapter(overlayAdapter);
-        // Taps on strip items set the overlay image through FilterOverlayItemClick.
-        activity.overlayRecycler.addOnItemTouchListener(new ItemClickTouchListener(activity, activity.overlayRecycler, new FilterOverlayItemClick(this)));
+        // Taps on strip items set the overlay image through FilterOverlayItemClick. The listener
+        // of the last tap is removed first, so one item tap runs it once.
+        activity.overlayRecycler.removeOnItemTouchListener(itemListener);
+        itemListener = new ItemClickTouchListener(activity, activity.overlayRecycler, new FilterOverlayItemClick(this));
+        activity.overlayRecycler.addOnItemTouchListener(itemListener);
     }
 }

@@ -13,6 +13,7 @@ import com.valvolix.car.photo.edit.adapter.EffectAdapter;
 class FilterPixelTabClick implements View.OnClickListener
 {
     final Car_Palladium_FilterActivity activity;
+    ItemClickTouchListener itemListener;
 
     FilterPixelTabClick(Car_Palladium_FilterActivity activity) {
         this.activity = activity;
@@ -53,8 +54,11 @@ class FilterPixelTabClick implements View.OnClickListener
         activity.pixelRecycler.setLayoutManager(layoutManager);
         EffectAdapter pixelAdapter = new EffectAdapter(activity, AppConstants.pixelItems);
         activity.pixelRecycler.setAdapter(pixelAdapter);
-        // Taps on strip items set the pixel image through FilterFrameItemClick.
-        activity.pixelRecycler.addOnItemTouchListener(new ItemClickTouchListener(activity, activity.pixelRecycler, new FilterFrameItemClick(this)));
+        // Taps on strip items set the pixel image through FilterFrameItemClick. The listener of
+        // the last tap is removed first, so one item tap runs it once.
+        activity.pixelRecycler.removeOnItemTouchListener(itemListener);
+        itemListener = new ItemClickTouchListener(activity, activity.pixelRecycler, new FilterFrameItemClick(this));
+        activity.pixelRecycler.addOnItemTouchListener(itemListener);
     }
 
 }

@@ -17,15 +17,18 @@ class FilterSaveShareClick implements View.OnClickListener
 
         Intent intent = new Intent(activity, Car_Palladium_ShareActivity.class);
 
-        Toast.makeText(activity,"Image Save Successfully",Toast.LENGTH_SHORT).show();
-
         activity.overlayRecycler.setVisibility(View.GONE);
         activity.filterRecycler.setVisibility(View.GONE);
         activity.pixelRecycler.setVisibility(View.GONE);
         activity.brightnessSeekBar.setVisibility(View.GONE);
         activity.intensitySeekBar.setVisibility(View.GONE);
 
-        Car_Palladium_FilterActivity.saveViewImage(activity, activity.frameImage);
+        // A failed save says so and stays on this screen, so there is nothing stale to share.
+        if (!Car_Palladium_FilterActivity.saveViewImage(activity, activity.frameImage)) {
+            Toast.makeText(activity,"Image Not Saved",Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Toast.makeText(activity,"Image Save Successfully",Toast.LENGTH_SHORT).show();
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         activity.finish();

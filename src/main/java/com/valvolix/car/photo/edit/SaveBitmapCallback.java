@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 import com.valvolix.car.photo.edit.Class.AppConstants;
 
 import java.io.File;
@@ -44,17 +45,18 @@ class SaveBitmapCallback implements Target
             // A URL ending in "/cars/red.jpg" gives red.jpg. A URL with no slash gives the whole
             // string, because lastIndexOf returns -1.
             File imageFile = new File(path, imageName);
-            FileOutputStream fOut = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+                fOut.flush();
+            }
 
             // The buttons switch only after the file has been written and closed.
             owner.activity.useNowButton.setVisibility(View.VISIBLE);
             owner.activity.downloadButton.setVisibility(View.GONE);
         }
         catch (Exception e) {
-
+            // The buttons stay as they are, so the user can try again.
+            Toast.makeText(owner.activity, "Image Not Saved", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -18,6 +18,7 @@ class ToggleToolbarListener implements View.OnClickListener {
   // Activity: Car_Palladium_EditActivity - frame list button click listener
 
   final Car_Palladium_EditActivity editActivity;
+  ItemClickTouchListener itemListener;
 
   ToggleToolbarListener(Car_Palladium_EditActivity activity) {
     this.editActivity = activity;
@@ -76,8 +77,11 @@ class ToggleToolbarListener implements View.OnClickListener {
     this.editActivity.frameRecycler.setLayoutManager(layoutManager);
     EffectAdapter effectAdapter = new EffectAdapter(this.editActivity, AppConstants.frameEffects);
     this.editActivity.frameRecycler.setAdapter(effectAdapter);
-    // What a tapped frame item does is decided by EffectItemSelectListener.
-    this.editActivity.frameRecycler.addOnItemTouchListener(new ItemClickTouchListener(this.editActivity, this.editActivity.frameRecycler, new EffectItemSelectListener(this)));
+    // What a tapped frame item does is decided by EffectItemSelectListener. The listener of the
+    // last click is removed first, so one tap on a frame selects it once.
+    this.editActivity.frameRecycler.removeOnItemTouchListener(this.itemListener);
+    this.itemListener = new ItemClickTouchListener(this.editActivity, this.editActivity.frameRecycler, new EffectItemSelectListener(this));
+    this.editActivity.frameRecycler.addOnItemTouchListener(this.itemListener);
     // These four listeners replace the no-op touch listeners set on displayImage earlier in this
     // method.
     this.editActivity.frameContainer.setOnTouchListener(new ShareTouchResetListener(this));

@@ -59,6 +59,14 @@ public class DownloadBackgroundTest {
     public void downloadSavesThePictureAndUseNowOpensTheEditor() throws Exception {
         Car_Palladium_DownloadBackgroundActivity screen = open(car1);
         assertEquals(View.GONE, screen.useNowButton.getVisibility());
+        // A write that fails, here for a file in the folder's place, is told and can be tried again
+        saved.getParentFile().getParentFile().mkdirs();
+        saved.getParentFile().createNewFile();
+        screen.downloadButton.performClick();
+        waitFor(() -> ShadowToast.showedToast("Image Not Saved"));
+        assertEquals(View.VISIBLE, screen.downloadButton.getVisibility());
+        saved.getParentFile().delete();
+
         screen.downloadButton.performClick();
         assertTrue(ShadowToast.showedToast("Image Download Succesfully"));
         waitFor(() -> screen.useNowButton.getVisibility() == View.VISIBLE);

@@ -135,13 +135,9 @@ public class EditorOnlineTest {
 
     @Test
     public void offlineTheSavedPacksAreListedAndATappedStickerGoesOnThePicture() throws Exception {
-        // A pack saved earlier: its thumbnail and its stickers
+        // A pack saved earlier: its thumbnail, and its stickers once the list is shown
         storage("/Thumbs").mkdirs();
         Files.copy(content("stickers/Stars/star1.png").toPath(), storage("/Thumbs/Stars.png").toPath());
-        storage("/Stickers/Stars").mkdirs();
-        for (String name : new String[]{"star1.png", "star2.png"}) {
-            Files.copy(content("stickers/Stars/" + name).toPath(), storage("/Stickers/Stars/" + name).toPath());
-        }
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         editor(new Intent());
@@ -149,7 +145,18 @@ public class EditorOnlineTest {
         RecyclerView packs = editor.onlineStickerRecycler;
         assertEquals(1, packs.getChildCount());
         assertEquals("Stars", title(packs.getChildAt(0)));
+        // A row bound into a holder made before the newest one shows its own pack
+        RecyclerView.ViewHolder earlier = packs.getAdapter().createViewHolder(packs, 0);
+        packs.getAdapter().createViewHolder(packs, 0);
+        packs.getAdapter().bindViewHolder(earlier, 0);
+        assertEquals("Stars", title(earlier.itemView));
 
+        // With no sticker folder yet, the pack lists no stickers
+        packs.getChildAt(0).findViewById(R.id.homeimage).performClick();
+        assertEquals(0, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).getAdapter().getItemCount());
+        for (String name : new String[]{"star1.png", "star2.png"}) {
+            Files.copy(content("stickers/Stars/" + name).toPath(), storage("/Stickers/Stars/" + name).toPath());
+        }
         packs.getChildAt(0).findViewById(R.id.homeimage).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView stickers = (RecyclerView) dialog.findViewById(R.id.recycler);
@@ -182,10 +189,24 @@ public class EditorOnlineTest {
         RecyclerView pictures = (RecyclerView) cars.findViewById(R.id.category_recycler);
         waitFor(() -> pictures.getChildCount() == 3);
 
+        // A write that fails, here for a file in the folder's place, is told and the spinner goes
+        storage("/Download").mkdirs();
+        storage("/Download/Cars").createNewFile();
+        pictures.getChildAt(1).findViewById(R.id.sub_category_img).performClick();
+        waitFor(() -> "Download Failed. Try Again!!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        storage("/Download/Cars").delete();
+
         pictures.getChildAt(1).findViewById(R.id.sub_category_img).performClick();
         File saved = storage("/Download/Cars/car2.png");
         waitFor(() -> saved.exists() && shows(Car_Palladium_EditActivity.selectedFrame, "backgrounds/Cars/car2.png"));
         assertEquals(View.GONE, Car_Palladium_EditActivity.backgroundGrid.getVisibility());
+        // A holder that showed the saved picture shows the one not saved as not downloaded
+        RecyclerView.ViewHolder holder = pictures.findViewHolderForAdapterPosition(1);
+        pictures.getAdapter().bindViewHolder(holder, 1);
+        assertTrue(StoreTest.shows((ImageView) holder.itemView.findViewById(R.id.btn_download), R.drawable.carphoto_palladium_ic_downloaded));
+        pictures.getAdapter().bindViewHolder(holder, 0);
+        assertTrue(StoreTest.shows((ImageView) holder.itemView.findViewById(R.id.btn_download), R.drawable.carphoto_palladium_ic_not_download));
     }
 
     @Test

@@ -244,10 +244,10 @@ public class EditorToolsTest {
         click(R.id.verticle_flip_layout);
         assertEquals(Color.RED, shown().getPixel(10, 90));
         assertSame(Car_Palladium_EditActivity.photoBitmap, shown());
-        // Horizontal flip flips vertically, then horizontally: from bottom left to top right.
+        // Horizontal flip mirrors it left to right: from bottom left to bottom right.
         click(R.id.horizontal_flip_layout);
-        assertEquals(Color.RED, shown().getPixel(190, 10));
-        assertEquals(Color.BLUE, shown().getPixel(10, 10));
+        assertEquals(Color.RED, shown().getPixel(190, 90));
+        assertEquals(Color.BLUE, shown().getPixel(10, 90));
     }
 
     @Test

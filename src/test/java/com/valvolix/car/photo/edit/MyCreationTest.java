@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -72,10 +73,24 @@ public class MyCreationTest {
         assertEquals(folder() + "/b.jpeg", preview.getStringExtra("path"));
         ImageView shown = Robolectric.buildActivity(Car_Palladium_Creation_Preview.class, preview).setup().get().findViewById(R.id.preview_img);
         assertEquals(31, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+
+        // A row bound into a holder made before the newest one shows its own picture
+        RecyclerView.Adapter adapter = activity.creationRecycler.getAdapter();
+        RecyclerView.ViewHolder earlier = adapter.createViewHolder(activity.creationRecycler, 0);
+        adapter.createViewHolder(activity.creationRecycler, 0);
+        adapter.bindViewHolder(earlier, activity.creationNames.indexOf("b.jpeg"));
+        ImageView picture = earlier.itemView.findViewById(R.id.creationimage);
+        assertEquals(31, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
     public void aNewUserSeesTheEmptyStateWhoseLabelCloses() throws Exception {
+        // Also where the folder can't be made: here a file stands in the app folder's place
+        File app = folder().getParentFile();
+        app.createNewFile();
+        assertEquals(View.VISIBLE, open().findViewById(R.id.noimage).getVisibility());
+        app.delete();
+
         Car_Palladium_MyCreationActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noimage).getVisibility());
         assertNull(activity.creationRecycler.getAdapter());

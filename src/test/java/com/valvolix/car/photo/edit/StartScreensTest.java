@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import contentstub.ContentServer;
 import paladium_helper.AdsHelper;
@@ -80,8 +83,27 @@ public class StartScreensTest {
             Intent link = shadowOf(start).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             assertEquals(second.getLink(), link.getDataString());
+
+            // A row bound into a holder made before the newest one shows its own app
+            RecyclerView.Adapter adapter = row.getAdapter();
+            RecyclerView.ViewHolder earlier = adapter.createViewHolder(row, 0);
+            adapter.createViewHolder(row, 0);
+            adapter.bindViewHolder(earlier, 1);
+            assertEquals(second.getTitle(), ((TextView) earlier.itemView.findViewById(R.id.txt_title)).getText().toString());
+            assertEquals(second.getLink(), earlier.itemView.findViewById(R.id.card_view).getTag());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void screenTitlesKeepTheirSizeOnADenseScreen() {
+        for (Class<? extends Activity> screen : Arrays.asList(Car_Palladium_StoreActivity.class, Car_Palladium_FilterActivity.class,
+                Car_Palladium_MyCreationActivity.class, Car_Palladium_Setting_Activity.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            float size = activity.getResources().getDimension(R.dimen.txt_size);
+            assertEquals(screen.getSimpleName(), size, ((TextView) activity.findViewById(R.id.toolbar_txt)).getTextSize(), 0.01f);
         }
     }
 }

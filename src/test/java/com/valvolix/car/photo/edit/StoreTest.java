@@ -3,6 +3,7 @@ package com.valvolix.car.photo.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +147,14 @@ public class StoreTest {
         flames.findViewById(R.id.homeimage).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Flames", ((TextView) dialog.findViewById(R.id.txt)).getText().toString());
+        // A download that fails before any folder is made, here with storage not mounted, is told
+        // and the dialog stays to try again
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        dialog.findViewById(R.id.btn_download).performClick();
+        waitFor(() -> ShadowToast.showedToast("Download Failed. Try Again!!!"));
+        assertTrue(dialog.isShowing());
+        assertNull(dialog.findViewById(R.id.recycler));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         dialog.findViewById(R.id.btn_download).performClick();
 
         File app = new File(Environment.getExternalStorageDirectory(), store.getString(R.string.app_name));
@@ -179,6 +188,8 @@ public class StoreTest {
     @Test
     public void backgroundCategoriesOpenSeeMoreAndTheDownloadScreen() throws Exception {
         Car_Palladium_StoreActivity store = openStore();
+        // A pull while the first load runs: the categories are not shown twice (checked below)
+        pull(BackgroundFragment.refreshLayout);
         store.findViewById(R.id.Right_Tab).performClick();
         GridView grid = store.findViewById(R.id.background_recyclerMain);
         waitFor(() -> grid.getChildCount() == 2);
@@ -199,6 +210,17 @@ public class StoreTest {
         assertEquals(Car_Palladium_DownloadBackgroundActivity.class.getName(), download.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/files/backgrounds/Cars/car2.png", download.getStringExtra("image"));
         assertEquals("Cars", download.getStringExtra("name"));
+        assertEquals(2, grid.getAdapter().getCount());
+
+        // A holder that showed a saved picture shows one not saved as not downloaded
+        File saved = new File(Environment.getExternalStorageDirectory(), store.getString(R.string.app_name) + "/Download/Cars/car1.png");
+        saved.getParentFile().mkdirs();
+        saved.createNewFile();
+        RecyclerView.ViewHolder holder = pictures.findViewHolderForAdapterPosition(0);
+        pictures.getAdapter().bindViewHolder(holder, 0);
+        assertTrue(shows((ImageView) holder.itemView.findViewById(R.id.btn_download), R.drawable.carphoto_palladium_ic_downloaded));
+        pictures.getAdapter().bindViewHolder(holder, 1);
+        assertTrue(shows((ImageView) holder.itemView.findViewById(R.id.btn_download), R.drawable.carphoto_palladium_ic_not_download));
     }
 
     @Test

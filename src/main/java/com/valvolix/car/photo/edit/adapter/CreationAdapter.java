@@ -22,7 +22,6 @@ import java.util.ArrayList;
  */
 public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.CreationHolder> {
     Activity activity;
-    ImageView creationImage, shareButton , deleteButton;
     /**
      * Holds the bitmap decoded by the most recent bind, and DeleteConfirmListener reads it.
      */
@@ -32,11 +31,13 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
     String folder;
 
     public class CreationHolder extends RecyclerView.ViewHolder {
+        ImageView creationImage, shareButton , deleteButton;
+
         public CreationHolder(View view) {
             super(view);
-            CreationAdapter.this.creationImage = (ImageView) view.findViewById(R.id.creationimage);
-            CreationAdapter.this.deleteButton = (ImageView) view.findViewById(R.id.deletecreation);
-            CreationAdapter.this.shareButton = (ImageView) view.findViewById(R.id.sharecreation);
+            this.creationImage = (ImageView) view.findViewById(R.id.creationimage);
+            this.deleteButton = (ImageView) view.findViewById(R.id.deletecreation);
+            this.shareButton = (ImageView) view.findViewById(R.id.sharecreation);
         }
     }
 
@@ -54,10 +55,10 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
     public void onBindViewHolder(CreationHolder holder, int position) {
         // decodeFile returns null for a missing or unreadable file, which leaves the image empty.
         this.currentBitmap = BitmapFactory.decodeFile(this.folder+"/"+this.items.get(position));
-        this.creationImage.setImageBitmap(this.currentBitmap);
-        creationImage.setOnClickListener(new CreationPreviewClickListener(this,holder,position));
-        shareButton.setOnClickListener(new ShareClickListener(this,position,holder));
-        deleteButton.setOnClickListener(new DeleteClickListener(this,holder,position));
+        holder.creationImage.setImageBitmap(this.currentBitmap);
+        holder.creationImage.setOnClickListener(new CreationPreviewClickListener(this,holder,position));
+        holder.shareButton.setOnClickListener(new ShareClickListener(this,position,holder));
+        holder.deleteButton.setOnClickListener(new DeleteClickListener(this,holder,position));
     }
 
     public int getItemCount() {

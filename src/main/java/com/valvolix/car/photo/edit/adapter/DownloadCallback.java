@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.squareup.picasso.Target;
 
@@ -47,7 +48,10 @@ class DownloadCallback implements Target {
             this.owner.owner.progressDialog.dismiss();
             Car_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
             Picasso.with(this.owner.owner.activity).load(this.owner.owner.items.get(this.owner.position).getImageUrl()).into(Car_Palladium_EditActivity.selectedFrame);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            // The spinner goes and the user is told, so the frame can be tapped again.
+            this.owner.owner.progressDialog.dismiss();
+            Toast.makeText(this.owner.owner.activity, "Download Failed. Try Again!!!", Toast.LENGTH_SHORT).show();
         }
     }
 

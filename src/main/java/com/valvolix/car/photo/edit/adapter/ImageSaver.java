@@ -34,8 +34,9 @@ class ImageSaver implements Target {
     }
 
     /**
-     * Writes to <external storage>/<app name><thumbDir>/<fileName>.png at quality 90 of 0-100. Any
-     * exception is swallowed, so nothing reports whether the file was written.
+     * Writes to <external storage>/<app name><thumbDir>/<fileName>.png as a PNG, which keeps
+     * transparency and ignores the quality of 90. Any exception is swallowed, so nothing reports
+     * whether the file was written.
      */
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -48,7 +49,7 @@ class ImageSaver implements Target {
                 file2.mkdirs();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(new File(file2, downloadListener.fileName + ".png"));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {

@@ -36,9 +36,9 @@ class OnlineCategoryClickListener implements View.OnClickListener {
 		// The path is external storage, then the app name, then AppConstants.stickerDir, then
 		// folder. Here folder is the category file name without its extension.
 		File dir = new File(Environment.getExternalStorageDirectory() + "/" + this.owner.context.getString(R.string.app_name) + AppConstants.stickerDir + folder);
-		// mkdir creates only the last level. If the directory still does not exist, dir.list()
-		// returns null and the loop below throws NullPointerException.
-		dir.mkdir();
+		// mkdirs also creates the base sticker folder a new user lacks, so dir.list() gives the
+		// folder's files, none for a new folder.
+		dir.mkdirs();
 		List<Integer> mediaIcons = new ArrayList<>();
 		String[] files = dir.list();
         ArrayList<String> listFiles = new ArrayList<>();

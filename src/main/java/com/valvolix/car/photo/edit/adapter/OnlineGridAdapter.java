@@ -20,18 +20,18 @@ import java.util.ArrayList;
 public class OnlineGridAdapter extends RecyclerView.Adapter<OnlineGridAdapter.OnlineHolder> {
 
     public class OnlineHolder extends RecyclerView.ViewHolder {
+        ImageView image;
+        TextView title;
 
         public OnlineHolder(View itemView) {
             super(itemView);
-            OnlineGridAdapter.this.image = (ImageView) itemView.findViewById(R.id.homeimage);
-            OnlineGridAdapter.this.title = (TextView)itemView.findViewById(R.id.video_nm);
+            this.image = (ImageView) itemView.findViewById(R.id.homeimage);
+            this.title = (TextView)itemView.findViewById(R.id.video_nm);
         }
     }
 
     Context context;
     Bitmap bitmap;
-    ImageView image;
-    TextView title;
     LayoutInflater inflater;
     public ArrayList<String> items;
     String folder;
@@ -56,11 +56,11 @@ public class OnlineGridAdapter extends RecyclerView.Adapter<OnlineGridAdapter.On
         // makes lastIndexOf return -1, and substring then throws StringIndexOutOfBoundsException.
         String name = this.items.get(position).substring(0, this.items.get(position).lastIndexOf('.'));
         this.bitmap = BitmapFactory.decodeFile(this.folder + "/" + this.items.get(position));
-        this.image.setImageBitmap(this.bitmap);
-        this.title.setText(name);
+        holder.image.setImageBitmap(this.bitmap);
+        holder.title.setText(name);
         // The stripped name also serves as the sticker subfolder that OnlineCategoryClickListener
         // opens.
-        this.image.setOnClickListener(new OnlineCategoryClickListener(this,name));
+        holder.image.setOnClickListener(new OnlineCategoryClickListener(this,name));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.valvolix.car.photo.edit.R;
 
@@ -32,7 +33,7 @@ class ShareClickListener implements View.OnClickListener{
         String directory_path = this.owner.folder + "/";
         File file = new File(directory_path + this.owner.items.get(this.position));
         // decodeFile gives null for a missing or undecodable file. The compress call then throws,
-        // the catch prints the trace, and no chooser opens.
+        // the catch prints the trace and tells the user, and no chooser opens.
         Bitmap b = BitmapFactory.decodeFile(String.valueOf(file));
         try {
             Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -40,14 +41,15 @@ class ShareClickListener implements View.OnClickListener{
             shareIntent.putExtra("android.intent.extra.TEXT", this.owner.activity.getResources().getString(R.string.app_share_text) + " : " + this.owner.activity.getResources().getString(R.string.app_name) + " ( https://play.google.com/store/apps/details?id=" + this.owner.activity.getPackageName() + " )");
             // The decoded bitmap is written back over the same file as PNG before it is attached.
             // PNG ignores the quality value of 100.
-            FileOutputStream out = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
             shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
             this.holder.itemView.getContext().startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.owner.activity, "Image Not Shared", Toast.LENGTH_SHORT).show();
         }
     }
 }

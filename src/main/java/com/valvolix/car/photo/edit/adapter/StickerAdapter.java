@@ -16,6 +16,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
@@ -85,50 +86,52 @@ public class StickerAdapter extends BaseAdapter {
             if (!file.exists()) {
                 file.mkdir();
             }
-            ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(str));
-            while (true) {
-                ZipEntry nextEntry = zipInputStream.getNextEntry();
-                if (nextEntry != null) {
-                    String str3 = str2 + File.separator + nextEntry.getName();
-                    // Skip entries that would be written outside the target folder
-                    if (!new File(str3).getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
+            // An exception closes the stream too.
+            try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(str))) {
+                while (true) {
+                    ZipEntry nextEntry = zipInputStream.getNextEntry();
+                    if (nextEntry != null) {
+                        String str3 = str2 + File.separator + nextEntry.getName();
+                        // Skip entries that would be written outside the target folder
+                        if (!new File(str3).getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
+                            zipInputStream.closeEntry();
+                            continue;
+                        }
+                        // Directory entries get their folder made. A file entry needs its folder
+                        // to exist first, because writeEntry creates no parents.
+                        if (nextEntry.isDirectory()) {
+                            new File(str3).mkdir();
+                        } else {
+                            writeEntry(zipInputStream, str3);
+                        }
                         zipInputStream.closeEntry();
-                        continue;
-                    }
-                    // Directory entries get their folder made. A file entry needs its folder to
-                    // exist first, because writeEntry creates no parents.
-                    if (nextEntry.isDirectory()) {
-                        new File(str3).mkdir();
                     } else {
-                        writeEntry(zipInputStream, str3);
+                        // The zip is removed only after every entry has been read. An exception
+                        // earlier leaves it in place.
+                        zipInputStream.close();
+                        StickerAdapter.this.directory = new File(str);
+                        StickerAdapter.this.directory.delete();
+                        return;
                     }
-                    zipInputStream.closeEntry();
-                } else {
-                    // The zip is removed only after every entry has been read. An exception
-                    // earlier leaves it in place.
-                    zipInputStream.close();
-                    StickerAdapter.this.directory = new File(str);
-                    StickerAdapter.this.directory.delete();
-                    return;
                 }
             }
         }
 
         /**
          * Copies the current entry in 4096-byte chunks. read returns -1 at the end of the entry,
-         * not the end of the archive. Only the output stream is closed here; the caller closes the
-         * entry.
+         * not the end of the archive. Only the output stream is closed here, also on an exception;
+         * the caller closes the entry.
          */
         private void writeEntry(ZipInputStream zipInputStream, String str) throws IOException {
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str));
-            byte[] bArr = new byte[4096];
-            while (true) {
-                int read = zipInputStream.read(bArr);
-                if (read != -1) {
-                    bufferedOutputStream.write(bArr, 0, read);
-                } else {
-                    bufferedOutputStream.close();
-                    return;
+            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str))) {
+                byte[] bArr = new byte[4096];
+                while (true) {
+                    int read = zipInputStream.read(bArr);
+                    if (read != -1) {
+                        bufferedOutputStream.write(bArr, 0, read);
+                    } else {
+                        return;
+                    }
                 }
             }
         }
@@ -176,9 +179,14 @@ public class StickerAdapter extends BaseAdapter {
             @Override
             protected void onPostExecute(Void voidR) {
                 super.onPostExecute(voidR);
-                // Runs after success and failure alike. The spinner goes, and the same dialog
-                // switches to a list of whatever the folder holds.
+                // Runs after success and failure alike. The spinner goes; after a failure the user
+                // is told and the download dialog stays, else it switches to a list of whatever
+                // the folder holds.
                 progress.dismiss();
+                if (downloadFile == null) {
+                    Toast.makeText(context, "Download Failed. Try Again!!!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 showStickerList(dialog);
             }
 
@@ -207,18 +215,20 @@ public class StickerAdapter extends BaseAdapter {
                     if (!downloadFile.exists()) {
                         downloadFile.createNewFile();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(downloadFile);
-                    InputStream inputStream = httpURLConnection.getInputStream();
-                    byte[] bArr = new byte[1024];
-                    while (true) {
-                        int read = inputStream.read(bArr);
-                        if (read == -1) {
-                            break;
+                    // Both streams are closed and the connection let go, also on an exception.
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(downloadFile);
+                         InputStream inputStream = httpURLConnection.getInputStream()) {
+                        byte[] bArr = new byte[1024];
+                        while (true) {
+                            int read = inputStream.read(bArr);
+                            if (read == -1) {
+                                break;
+                            }
+                            fileOutputStream.write(bArr, 0, read);
                         }
-                        fileOutputStream.write(bArr, 0, read);
+                    } finally {
+                        httpURLConnection.disconnect();
                     }
-                    fileOutputStream.close();
-                    inputStream.close();
                     Unzipper unzipper = new Unzipper();
                     try {
                         // Extracts into the pack folder that also holds the zip. The zip is
@@ -227,12 +237,14 @@ public class StickerAdapter extends BaseAdapter {
                         return null;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A failed unzip is a failed download too.
+                        downloadFile = null;
                         return null;
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    // Any failure before unzipping clears downloadFile. onPostExecute still
-                    // switches the dialog to the list.
+                    // Any failure before unzipping clears downloadFile, and onPostExecute tells
+                    // the user.
                     downloadFile = null;
                 }
                 return null;
@@ -280,8 +292,8 @@ public class StickerAdapter extends BaseAdapter {
         ArrayList arrayList = new ArrayList();
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler);
         File file = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name) + AppConstants.stickerDir + stickerFolder + "/");
-        // Makes sure the folder exists, so an empty pack shows as an empty grid.
-        file.mkdir();
+        // Makes sure the folder and those above it exist, so an empty pack shows as an empty grid.
+        file.mkdirs();
         ArrayList arrayList2 = new ArrayList();
         // File.list() guarantees no order. The grid adapter and the click listener share
         // arrayList, so positions stay in step.

@@ -61,6 +61,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             File saved = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+activity.getString(R.string.app_name)+ AppConstants.downloadDir+folder+"/" + name);
             if(saved.exists())
                 holder.downloadButton.setImageResource(R.drawable.carphoto_palladium_ic_downloaded);
+            else
+                holder.downloadButton.setImageResource(R.drawable.carphoto_palladium_ic_not_download);
         }
         else
             holder.downloadButton.setImageResource(R.drawable.carphoto_palladium_ic_not_download);

@@ -62,6 +62,8 @@ public class SubCategoryDownloadAdapter extends RecyclerView.Adapter<SubCategory
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+activity.getString(R.string.app_name)+ AppConstants.downloadDir+folder+"/"+fileName);
             if(file.exists())
                 holder.downloadButton.setImageResource(R.drawable.carphoto_palladium_ic_downloaded);
+            else
+                holder.downloadButton.setImageResource(R.drawable.carphoto_palladium_ic_not_download);
         }
         else
             holder.downloadButton.setImageResource(R.drawable.carphoto_palladium_ic_not_download);

@@ -1,5 +1,6 @@
 package com.valvolix.car.photo.edit.background;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -38,7 +39,8 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
     CategoryAdapter adapter;
 
     /**
-     * LoadBackgroundsTask fills this on a background thread. The adapter wraps this same list.
+     * LoadBackgroundsTask fills this on the UI thread once it has loaded. The adapter wraps this
+     * same list.
      */
     ArrayList<StickerCategory> items = new ArrayList<>();
 
@@ -46,6 +48,8 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
     public class LoadBackgroundsTask extends AsyncTask<Void, Void, Void> {
         // Outer fragment, used by the toast runnables
         final BackgroundFragment fragment = BackgroundFragment.this;
+        // Filled on the worker thread; items, which the grid reads, changes only on the UI thread.
+        final ArrayList<StickerCategory> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -59,7 +63,9 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
         protected void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
             // Runs after every outcome, including the error toasts, so the grid shows whatever
-            // items holds.
+            // this load got. It replaces what an earlier load, still running at a refresh, put in.
+            items.clear();
+            items.addAll(loaded);
             adapter.notifyDataSetChanged();
         }
 
@@ -74,7 +80,7 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
             if (fetch != null) {
                 try {
                     JSONArray jSONArray = new JSONObject(fetch).getJSONArray("data");
-                    // If a JSONException occurs, the categories parsed before it stay in items.
+                    // If a JSONException occurs, the categories parsed before it are still shown.
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
                         String string = jSONObject.getString("name");
@@ -84,15 +90,22 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
                             JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
                             arrayList.add(new CategoryItem(jSONObject2.getString("img_banner"), jSONObject2.getString("img_thumb")));
                         }
-                        items.add(new StickerCategory(string, arrayList));
+                        loaded.add(new StickerCategory(string, arrayList));
                     }
                     return null;
                 } catch (JSONException e) {
-                    getActivity().runOnUiThread(new ServerBusyToast(this));
+                    // A fragment no longer on screen has no activity to tell.
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new ServerBusyToast(this));
+                    }
                     return null;
                 }
             } else {
-                getActivity().runOnUiThread(new NetworkErrorToast(this));
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new NetworkErrorToast(this));
+                }
                 return null;
             }
         }

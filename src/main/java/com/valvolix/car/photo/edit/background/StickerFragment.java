@@ -1,5 +1,6 @@
 package com.valvolix.car.photo.edit.background;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -38,7 +39,8 @@ public class StickerFragment extends android.support.v4.app.Fragment {
     public static StickerAdapter adapter;
 
     /**
-     * LoadStickersTask fills this on a background thread. The adapter wraps this same list.
+     * LoadStickersTask fills this on the UI thread once it has loaded. The adapter wraps this same
+     * list.
      */
     public static ArrayList<BackgroundItem> items = new ArrayList<>();
 
@@ -46,11 +48,16 @@ public class StickerFragment extends android.support.v4.app.Fragment {
     public class LoadStickersTask extends AsyncTask<Void, Void, Void> {
         // Outer fragment, used by the toast runnables
         final StickerFragment fragment = StickerFragment.this;
+        // Filled on the worker thread; items, which the grid reads, changes only on the UI thread.
+        final ArrayList<BackgroundItem> loaded = new ArrayList<>();
 
         @Override
         protected void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
-            // Runs after every outcome, so the grid shows whatever items holds.
+            // Runs after every outcome, so the grid shows whatever this load got. It replaces what
+            // an earlier load, still running at a refresh, put in.
+            items.clear();
+            items.addAll(loaded);
             adapter.notifyDataSetChanged();
         }
 
@@ -61,19 +68,25 @@ public class StickerFragment extends android.support.v4.app.Fragment {
         @Override
         protected Void doInBackground(Void... voidArr) {
             String fetch = new HttpFetcher().fetch(AdsHelper.backgroundDataUrl);
+            // Read after the fetch: a fragment no longer on screen has no activity to tell.
+            Activity activity = getActivity();
             if (fetch == null) {
-                getActivity().runOnUiThread(new ServerDisconnectedToast(this));
+                if (activity != null) {
+                    activity.runOnUiThread(new ServerDisconnectedToast(this));
+                }
                 return null;
             }
             try {
                 JSONArray jSONArray = new JSONObject(fetch).getJSONArray("data");
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    items.add(new BackgroundItem(jSONObject.getString("zip_url"), jSONObject.getString("img_thumb"),
+                    loaded.add(new BackgroundItem(jSONObject.getString("zip_url"), jSONObject.getString("img_thumb"),
                             jSONObject.getString("name"), jSONObject.getString("img_banner")));
                 }
             } catch (JSONException e) {
-                getActivity().runOnUiThread(new ServerBusyAppToast(this));
+                if (activity != null) {
+                    activity.runOnUiThread(new ServerBusyAppToast(this));
+                }
             }
             return null;
         }
