@@ -2,7 +2,6 @@ package paladium_helper;
 
 import android.view.View;
 
-// Activity: Car_Palladium_ExitActivity - Exit button listener
 class ExitLeaveClickListener implements View.OnClickListener {
     final Car_Palladium_ExitActivity activity;
 
@@ -10,7 +9,7 @@ class ExitLeaveClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Closes this screen and any other of the app's screens in its task
+    // Closes this screen and any other of the app's screens in its task
     @Override
     public void onClick(View view) {
         activity.finishAffinity();

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.valvolix.car.photo.edit.Car_Palladium_StartActivity;
 
-// Activity: Car_Palladium_ExitActivity - Stay button listener
 class ExitStayClickListener implements View.OnClickListener {
     final Car_Palladium_ExitActivity activity;
 
@@ -13,7 +12,7 @@ class ExitStayClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Opens the start screen again, since it finished when this screen opened
+    // Opens the start screen again, since it finished when this screen opened
     @Override
     public void onClick(View view) {
         activity.startActivity(new Intent(activity, Car_Palladium_StartActivity.class));

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-// Activity: Car_Palladium_About_Activity - privacy policy line listener
 class AboutPrivacyClickListener implements View.OnClickListener {
     final Car_Palladium_About_Activity activity;
 
@@ -12,7 +11,7 @@ class AboutPrivacyClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Opens the privacy policy page, whose address is the privacy_policy_url string
+    // Opens the privacy policy page, whose address is the privacy_policy_url string
     @Override
     public void onClick(View view) {
         Uri uri = Uri.parse(activity.getString(R.string.privacy_policy_url));

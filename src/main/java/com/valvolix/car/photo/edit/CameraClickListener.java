@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-// Activity: Car_Palladium_MainActivity - Camera button listener
 class CameraClickListener implements View.OnClickListener {
     final Car_Palladium_MainActivity activity;
 
@@ -12,7 +11,7 @@ class CameraClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Opens the camera. The photo comes back through onActivityResult with request code
+    // Opens the camera. The photo comes back through onActivityResult with request code
     // 12, as a bitmap in the "data" extra.
     @Override
     public void onClick(View view) {

@@ -12,7 +12,6 @@ import com.valvolix.car.photo.edit.Class.ItemClickTouchListener;
  * Applies the tapped color from AppConstants.textColors to both the text input and its preview.
  */
 class ColorChangeListener implements ItemClickTouchListener.ItemClickCallback {
-  // Activity: Car_Palladium_EditActivity - color item click listener of text sticker
 
   final Car_Palladium_EditActivity editActivity;
   final EditText colorTargetText;

@@ -2,7 +2,6 @@ package com.valvolix.car.photo.edit;
 
 import android.view.View;
 
-// Activity: Car_Palladium_CropActivity - Crop button listener
 class CropClickListener implements View.OnClickListener {
     final Car_Palladium_CropActivity activity;
 
@@ -10,7 +9,7 @@ class CropClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Cuts the picture to the frame and shows the cut part, which can be cut again
+    // Cuts the picture to the frame and shows the cut part, which can be cut again
     @Override
     public void onClick(View view) {
         Car_Palladium_CropActivity.cropBitmap = activity.cropView.getCroppedBitmap();

@@ -3,7 +3,6 @@ package com.valvolix.car.photo.edit;
 import android.content.Intent;
 import android.view.View;
 
-// Activity: Car_Palladium_CropActivity - Done button listener
 class CropDoneClickListener implements View.OnClickListener {
     final Car_Palladium_CropActivity activity;
 
@@ -11,7 +10,7 @@ class CropDoneClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Cuts the picture to the frame and opens the editor, which reads cropBitmap. Like
+    // Cuts the picture to the frame and opens the editor, which reads cropBitmap. Like
     // the photo screen, this screen then leaves the back stack.
     @Override
     public void onClick(View view) {

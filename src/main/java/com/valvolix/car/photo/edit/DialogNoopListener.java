@@ -6,7 +6,6 @@ import android.content.DialogInterface;
  * Clicking does nothing beyond the dialog's own handling; the held activity is never used.
  */
 class DialogNoopListener implements DialogInterface.OnClickListener {
-  // Activity: Car_Palladium_EditActivity - no-op dialog button listener
 
   final Car_Palladium_EditActivity editActivity;
 

@@ -6,7 +6,6 @@ import android.view.View;
  * Runs the edit activity's undo; the edit history is kept in the activity.
  */
 class EditTopClickListener implements View.OnClickListener {
-  // Activity: Car_Palladium_EditActivity - button click listener
 
   final Car_Palladium_EditActivity editActivity;
 

@@ -3,7 +3,6 @@ package com.valvolix.car.photo.edit;
 import android.content.DialogInterface;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
-  // Activity: Car_Palladium_EditActivity - dialog click listener for exit dialog
 
   final Car_Palladium_EditActivity editActivity;
 

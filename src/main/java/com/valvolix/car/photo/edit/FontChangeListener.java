@@ -12,7 +12,6 @@ import com.valvolix.car.photo.edit.Class.ItemClickTouchListener;
  * preview.
  */
 class FontChangeListener implements ItemClickTouchListener.ItemClickCallback {
-  // Activity: Car_Palladium_EditActivity - font item click listener of text sticker
 
   final Car_Palladium_EditActivity editActivity;
   /**

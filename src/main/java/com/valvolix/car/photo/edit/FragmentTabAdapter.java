@@ -20,7 +20,6 @@ class FragmentTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
         super(fm);
     }
 
-    // getCount: Get number of fragments
     @Override
     public int getCount() {
         return fragments.size();
@@ -35,7 +34,6 @@ class FragmentTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
         fragmentTitles.add(titles);
     }
 
-    // getItem: Get fragment at position
     @Override
     public android.support.v4.app.Fragment getItem(int position) {
         // A position outside 0 to size-1 throws IndexOutOfBoundsException.

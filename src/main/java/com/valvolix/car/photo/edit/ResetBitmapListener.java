@@ -7,8 +7,6 @@ import android.view.View;
  * Shows the activity's workBitmap on the display image again, then closes the dialog.
  */
 class ResetBitmapListener implements View.OnClickListener {
-  // Activity: Car_Palladium_EditActivity
-  // a listener to reset bitmap to original image
 
   final EditDialogHolder holder;
   final Dialog dialog;

@@ -2,7 +2,6 @@ package com.valvolix.car.photo.edit;
 
 import android.view.View;
 
-// Activity: Car_Palladium_CropActivity - Rotate left button listener
 class RotateLeftClickListener implements View.OnClickListener {
     final Car_Palladium_CropActivity activity;
 
@@ -10,7 +9,7 @@ class RotateLeftClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Turns the picture a quarter turn anticlockwise
+    // Turns the picture a quarter turn anticlockwise
     @Override
     public void onClick(View view) {
         activity.cropView.rotateImage(-90);

@@ -3,7 +3,6 @@ package com.valvolix.car.photo.edit;
 import android.content.Intent;
 import android.view.View;
 
-// Activity: Car_Palladium_StartActivity - Share Button listener
 class ShareClickListener implements View.OnClickListener {
     final Car_Palladium_StartActivity activity;
 
@@ -11,7 +10,7 @@ class ShareClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Share app link
+    // Share app link
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);

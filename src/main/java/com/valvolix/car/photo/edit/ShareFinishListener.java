@@ -2,7 +2,6 @@ package com.valvolix.car.photo.edit;
 
 import android.view.View;
 
-// Activity: Car_Palladium_ShareActivity - Finish close button click listener
 class ShareFinishListener implements View.OnClickListener {
     /**
      * Finishing pops this screen off the back stack, so the user returns to the previous screen.
@@ -13,7 +12,6 @@ class ShareFinishListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Close activity
     @Override
     public void onClick(View view) {
         activity.finish();

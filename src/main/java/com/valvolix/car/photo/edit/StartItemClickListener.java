@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-// Activity: Car_Palladium_StartActivity - helper app row click listener
 class StartItemClickListener implements View.OnClickListener {
 
     // The adapter's context is private to it; the clicked card gives both the screen and the link.
     StartItemClickListener(Car_Palladium_StartActivity.StartItemAdapter adapter) {
     }
 
-    // onClick: Opens the link that rides on the card's tag
+    // Opens the link that rides on the card's tag
     @Override
     public void onClick(View view) {
         view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) view.getTag())));

@@ -3,7 +3,6 @@ package com.valvolix.car.photo.edit;
 import android.content.Intent;
 import android.view.View;
 
-// Activity: Car_Palladium_StartActivity - Main Activity Button listener
 class StartMainListener implements View.OnClickListener {
     final Car_Palladium_StartActivity activity;
 
@@ -11,7 +10,6 @@ class StartMainListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Launch main activity
     @Override
     public void onClick(View view) {
         // pendingIntent must be set before openPendingIntent, which launches whatever it holds.

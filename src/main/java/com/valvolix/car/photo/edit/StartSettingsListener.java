@@ -3,7 +3,6 @@ package com.valvolix.car.photo.edit;
 import android.content.Intent;
 import android.view.View;
 
-// Activity: Car_Palladium_StartActivity - Settings click listener
 class StartSettingsListener implements View.OnClickListener {
     final Car_Palladium_StartActivity activity;
 
@@ -11,7 +10,6 @@ class StartSettingsListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Show settings activity
     @Override
     public void onClick(View view) {
         // An explicit intent, so the settings activity must be declared in the manifest or the

@@ -3,7 +3,6 @@ package com.valvolix.car.photo.edit;
 import android.content.Intent;
 import android.view.View;
 
-// Activity: Car_Palladium_StartActivity - Store click listener
 class StartStoreListener implements View.OnClickListener {
     final Car_Palladium_StartActivity activity;
 
@@ -11,7 +10,6 @@ class StartStoreListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // onClick: Show store activity
     @Override
     public void onClick(View view) {
         // An explicit intent, so the store activity must be declared in the manifest or the launch

@@ -7,7 +7,6 @@ import com.valvolix.car.photo.edit.Class.BitmapStickerView;
  * gives access to the edit activity.
  */
 class StickerOperationListener implements BitmapStickerView.BitmapStickerCallback {
-  // Activity: Car_Palladium_EditActivity - operation listener of bitmap sticker view
 
   final TextStickerCreateListener owner;
   final BitmapStickerView sticker;

@@ -7,7 +7,6 @@ import com.valvolix.car.photo.edit.touch.NoOpTouchListener;
  * Callbacks for one text sticker; sticker is the view removed on delete.
  */
 class StickerRemoveListener implements StickerView.TextStickerCallback {
-  // Activity: Car_Palladium_EditActivity - callback for removing text sticker
 
   final Car_Palladium_EditActivity editActivity;
   final StickerView sticker;

@@ -16,7 +16,6 @@ import com.valvolix.car.photo.edit.Class.BitmapStickerView;
  * Turns the dialog's typed text into a bitmap sticker on the edit canvas.
  */
 class TextStickerCreateListener implements View.OnClickListener {
-  // Activity: Car_Palladium_EditActivity - create button click listener of text sticker
 
   final Car_Palladium_EditActivity editActivity;
   final TextView previewText;

@@ -15,7 +15,6 @@ import com.valvolix.car.photo.edit.touch.NoOpTouchListener;
  * the frame list.
  */
 class ToggleToolbarListener implements View.OnClickListener {
-  // Activity: Car_Palladium_EditActivity - frame list button click listener
 
   final Car_Palladium_EditActivity editActivity;
   ItemClickTouchListener itemListener;
