@@ -44,11 +44,11 @@ public class Car_Palladium_ShareActivity extends AppCompatActivity {
 
     // Let the listener classes reach the private share method: the picture alone, or with the
     // share line, sent without the chooser (the default app, or the system's own picker).
-    static void access$600(Car_Palladium_ShareActivity activity, Bitmap bitmap) {
+    static void sendImageDirectly(Car_Palladium_ShareActivity activity, Bitmap bitmap) {
         activity.share(bitmap, false, false);
     }
 
-    static void access$700(Car_Palladium_ShareActivity activity, Bitmap bitmap) {
+    static void shareImageDirectly(Car_Palladium_ShareActivity activity, Bitmap bitmap) {
         activity.share(bitmap, true, false);
     }
 

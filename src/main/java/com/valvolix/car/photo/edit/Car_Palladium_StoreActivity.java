@@ -43,7 +43,7 @@ public class Car_Palladium_StoreActivity extends AppCompatActivity implements Vi
     }
 
     // Accessor for updateTabIcons
-    static void access$500(Car_Palladium_StoreActivity activity, int pos) {
+    static void highlightTab(Car_Palladium_StoreActivity activity, int pos) {
         activity.updateTabIcons(pos);
     }
 

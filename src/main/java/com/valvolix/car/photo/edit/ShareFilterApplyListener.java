@@ -15,6 +15,6 @@ class ShareFilterApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Car_Palladium_ShareActivity.access$600(activity, Car_Palladium_FilterActivity.filteredBitmap);
+        Car_Palladium_ShareActivity.sendImageDirectly(activity, Car_Palladium_FilterActivity.filteredBitmap);
     }
 }

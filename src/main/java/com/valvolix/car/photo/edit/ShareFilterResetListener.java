@@ -15,6 +15,6 @@ class ShareFilterResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Car_Palladium_ShareActivity.access$700(activity, Car_Palladium_FilterActivity.filteredBitmap);
+        Car_Palladium_ShareActivity.shareImageDirectly(activity, Car_Palladium_FilterActivity.filteredBitmap);
     }
 }

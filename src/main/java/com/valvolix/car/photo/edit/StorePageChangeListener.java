@@ -21,7 +21,7 @@ class StorePageChangeListener implements ViewPager.OnPageChangeListener {
     // Forward the selected page to the store activity
     @Override
     public void onPageSelected(int position) {
-        Car_Palladium_StoreActivity.access$500(activity, position);
+        Car_Palladium_StoreActivity.highlightTab(activity, position);
     }
 
 }
