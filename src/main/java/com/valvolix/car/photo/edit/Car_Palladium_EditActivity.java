@@ -168,11 +168,11 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
     Bitmap baseBitmap, workBitmap, previousBitmap, sourceBitmap;
     //memory canvas
     Canvas drawCanvas;
-    SeekBar brushSizeSeekBar, opacitySeekBar;
+    SeekBar brushSizeSeekBar, offsetSeekBar;
     /**
      * The vertical offset in px between the finger and the brush, subtracted from every touch Y.
      */
-    int opacityValue = 250;
+    int brushOffset = 250;
     boolean isScaled;
     boolean limitReached = false;
     /**
@@ -213,11 +213,10 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         int length = allNetworkInfo.length;
         int i = 0;
         while (i < length) {
-            int i2 = i + 1;
             if (allNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
                 return true;
             }
-            i = i2;
+            i++;
         }
 
         return false;
@@ -231,8 +230,8 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         displayImage.setOnTouchListener(new NoOpTouchListener());
         StickerView sticker = new StickerView(Car_Palladium_EditActivity.this);
         sticker.setImageResource(res);
-        // -1 is MATCH_PARENT for both sides, so the sticker view covers the whole frame container.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        // The sticker view covers the whole frame container.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         frameContainer.addView(sticker, params);
         stickerViews.add(sticker); //store reference
         setActiveSticker(sticker); //select the new sticker
@@ -250,10 +249,9 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
             // even with a second finger down, so a long stroke is not cancelled by an accidental
             // extra touch.
             if (event.getPointerCount() == 1 || limitReached) {
-                // Raw action codes: 0 is ACTION_DOWN, 2 is ACTION_MOVE, 1 is ACTION_UP, and 6 is
-                // ACTION_POINTER_UP. getAction() is not masked here, so 6 only matches when
-                // pointer index 0 lifts.
-                if (action == 0) {
+                // getAction() is not masked here, so ACTION_POINTER_UP only matches when pointer
+                // index 0 lifts.
+                if (action == MotionEvent.ACTION_DOWN) {
                     strokeInBounds = false;
                     touchImageView.onTouchEvent(event);
                     touchMode = 1;
@@ -261,7 +259,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
                     limitReached = false;
                     beginPath(event.getX(), event.getY());
                     resetBrush(event.getX(), event.getY());
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     if (touchMode == 1) {
                         touchX = event.getX();
                         touchY = event.getY();
@@ -269,7 +267,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
                         addPoint(workBitmap, touchX, touchY);
                         drawCurrentPath();
                     }
-                } else if (action == 1 || action == 6) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                     // A stroke is stored only if at least one of its points landed inside the
                     // bitmap. Strokes drawn entirely outside the image are dropped, but their Path
                     // object is kept and reused.
@@ -292,7 +290,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
                 touchMode = 2;
             }
             // Any finger lift ends the gesture mode, whichever branch ran above.
-            if (action == 1 || action == 6) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 touchMode = 0;
             }
             return true;
@@ -362,11 +360,11 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
     }
 
     public static Bitmap renderViewToBitmap(View layout) {
-        // A view that has not been measured yet is measured with WRAP_CONTENT (-2) and laid out at
+        // A view that has not been measured yet is measured with WRAP_CONTENT and laid out at
         // the origin. Otherwise its current size and position are used. Each call replaces the
         // static viewBitmap and viewCanvas.
         if (layout.getMeasuredHeight() <= 0) {
-            layout.measure(-2, -2);
+            layout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             viewBitmap = Bitmap.createBitmap(layout.getMeasuredWidth(), layout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             viewCanvas = new Canvas(viewBitmap);
             layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
@@ -408,15 +406,15 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         }
 
         float imageZoom = getImageZoom();
-        // The brush preview is drawn opacityValue px above the finger so the finger does not hide
+        // The brush preview is drawn brushOffset px above the finger so the finger does not hide
         // it. Every stroke point is shifted up by the same amount, so the erased spot matches the
         // preview.
-        touchYPos = touchYPos - opacityValue;
+        touchYPos = touchYPos - brushOffset;
         PointF imagePosition = getImageOffset();
         // Screen to bitmap coordinates: subtract the image's on-screen offset, then divide by
         // zoom. Example: touch x 500, offset x 100 and zoom 2 give bitmap x 200.
-        pathDX = (float) (touchXPos - imagePosition.x) / imageZoom;
-        pathDY = (float) (touchYPos - imagePosition.y) / imageZoom;
+        pathDX = (touchXPos - imagePosition.x) / imageZoom;
+        pathDY = (touchYPos - imagePosition.y) / imageZoom;
         if (!strokeInBounds) {
             // Bounds are strict, so a point on row 0 or column 0 does not count as inside.
             if ((((int) pathDX) > 0) && ((int) pathDX) < drawIn.getWidth() && (((int) pathDY) > 0) && ((int) pathDY) < drawIn.getHeight())
@@ -463,8 +461,8 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
             undoWidths.remove(0);//remove oldest size
         }
         if (undoPaths.size() == 0) {
-            redoButton.setEnabled(true);
-            undoButton.setEnabled(false);
+            undoButton.setEnabled(true);
+            redoButton.setEnabled(false);
         }
 
         // undoWidths and undoPaths are parallel lists. Every add or remove must touch both at the
@@ -484,7 +482,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         float imageZoom = getImageZoom();
         // Same vertical finger offset as addPoint, so the start point and later points use one
         // coordinate system.
-        touchYPos = touchYPos - opacityValue;
+        touchYPos = touchYPos - brushOffset;
 
         //moving to a new place
         //clear redo history once new path is created
@@ -504,7 +502,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
     private void drawCurrentPath() {
         // A transparent colour with SRC mode writes alpha 0 into the pixels under the stroke. This
         // erases them instead of painting over them.
-        int editColor = 0x00000000;
+        int editColor = Color.TRANSPARENT;
         Paint newPaint = new Paint();
 
         //set paint width
@@ -540,7 +538,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
 
 
     public void resetBrush(float touchXPos, float touchYPos) {
-        brushImageView.offset = opacityValue;
+        brushImageView.offset = brushOffset;
         brushImageView.centerX = touchXPos; // X axis
         brushImageView.centerY = touchYPos; // Y axis
         brushImageView.radius = brushSize / 2;//in px
@@ -600,8 +598,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
 
     void showTextDialog() {
 
-        Dialog dialog = null;
-        dialog = new Dialog(Car_Palladium_EditActivity.this);
+        Dialog dialog = new Dialog(Car_Palladium_EditActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         View parentView = inflater.inflate(R.layout.carphoto_palladium_edit_text_dialog, null, false);
         dialog.setContentView(parentView);
@@ -610,7 +607,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                0x00000000));
+                Color.TRANSPARENT));
         EditText edt = (EditText) parentView.findViewById(R.id.edt_txt);
         Button done = (Button) parentView.findViewById(R.id.done_btn);
 
@@ -638,10 +635,9 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         color_recyclerview.addOnItemTouchListener(new ItemClickTouchListener(Car_Palladium_EditActivity.this, color_recyclerview, new ColorChangeListener(this, edt, sticker_txt)));
 
         dialog.show();
-        Dialog finalDialog1 = dialog;
         // The done button gets its listener after show(). The listener receives the dialog so it
         // can close it.
-        done.setOnClickListener(new TextStickerCreateListener(this, sticker_txt, edt, finalDialog1));
+        done.setOnClickListener(new TextStickerCreateListener(this, sticker_txt, edt, dialog));
 
     }
 
@@ -944,7 +940,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         displayImage.setOnTouchListener(new NoOpTouchListener());
         StickerView sticker = new StickerView(Car_Palladium_EditActivity.this);
         sticker.setBitmap(res);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         frameContainer.addView(sticker, params);
         stickerViews.add(sticker); //store reference
         setActiveSticker(sticker); //select the new sticker
@@ -957,21 +953,21 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         int last = redoPaths.size();
         if (last != 0) {
             if (last == 1) {
-                undoButton.setEnabled(false);
+                redoButton.setEnabled(false);
 
             }
             //get last removed items
             //Remove from redo history and add to undo history.
             undoPaths.add(redoPaths.remove(last - 1));
             undoWidths.add(redoWidths.remove(last - 1));
-            if (!redoButton.isEnabled()) redoButton.setEnabled(true);
+            if (!undoButton.isEnabled()) undoButton.setEnabled(true);
             redrawHistory();
         }
     }
 
     public void clearAllHistory() {
-        redoButton.setEnabled(false);
         undoButton.setEnabled(false);
+        redoButton.setEnabled(false);
         undoPaths.clear();
         undoWidths.clear();
         redoPaths.clear();
@@ -981,7 +977,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
     public void clearRedoHistory() {
         // Called when a new stroke starts. Strokes undone before that point can no longer be
         // redone.
-        undoButton.setEnabled(false);
+        redoButton.setEnabled(false);
         redoPaths.clear();
         redoWidths.clear();
     }
@@ -992,11 +988,11 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         int last = undoPaths.size();
         if (last != 0) {
             if (last == 1) {
-                redoButton.setEnabled(false);
+                undoButton.setEnabled(false);
             }
             redoPaths.add(undoPaths.remove(last - 1));
             redoWidths.add(undoWidths.remove(last - 1));
-            if (!undoButton.isEnabled()) undoButton.setEnabled(true);
+            if (!redoButton.isEnabled()) redoButton.setEnabled(true);
             redrawHistory();
         }
     }
@@ -1013,7 +1009,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
             int width = undoWidths.get(i);
 
             Paint editPaint = new Paint();
-            editPaint.setColor(0x00000000);//this needs to be transparent
+            editPaint.setColor(Color.TRANSPARENT);
             editPaint.setStyle(Paint.Style.STROKE);
             editPaint.setAntiAlias(true);
             editPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -1037,7 +1033,7 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
             int width = undoWidths.get(i);
 
             Paint editPaint = new Paint();
-            editPaint.setColor(0x00000000);//this needs to be transparent
+            editPaint.setColor(Color.TRANSPARENT);
             editPaint.setStyle(Paint.Style.STROKE);
             editPaint.setAntiAlias(true);
             editPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -1058,10 +1054,10 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         brushImageView.invalidate();
     }
 
-    public void updateBrushOpacity() {
+    public void updateBrushOffset() {
         // The brush preview moves by the change in offset. Example: going from 250 to 300 moves
         // centerY down by 50. The new offset is then stored for the next change.
-        int updateY = opacityValue;
+        int updateY = brushOffset;
         float correctY = updateY - brushImageView.offset;
         brushImageView.centerY += correctY;
         brushImageView.offset = updateY;
@@ -1209,8 +1205,8 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         canvasHeight = canvasContainer.getLayoutParams().height;
 
         //add listeners to buttons and canvas
-        redoButton.setOnClickListener(new EditTopClickListener(this));
-        undoButton.setOnClickListener(new EditPrimaryClickListener(this));
+        undoButton.setOnClickListener(new EditTopClickListener(this));
+        redoButton.setOnClickListener(new EditPrimaryClickListener(this));
 
         touchImageView.setOnTouchListener(new CanvasTouchListener());
 
@@ -1219,11 +1215,11 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
         brushSizeSeekBar.setProgress((int) (brushSize - 20));
         brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeChangeListener());
 
-        // opacityValue ranges 0..350 px and starts at 250. It is the vertical gap between finger
+        // brushOffset ranges 0..350 px and starts at 250. It is the vertical gap between finger
         // and brush.
-        opacitySeekBar.setMax(350);
-        opacitySeekBar.setProgress(opacityValue);
-        opacitySeekBar.setOnSeekBarChangeListener(new OpacityChangeListener());
+        offsetSeekBar.setMax(350);
+        offsetSeekBar.setProgress(brushOffset);
+        offsetSeekBar.setOnSeekBarChangeListener(new OpacityChangeListener());
     }
 
     public class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
@@ -1249,8 +1245,8 @@ public class Car_Palladium_EditActivity extends AppCompatActivity {
 
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Each change moves both future stroke points and the visible preview.
-            opacityValue = progress;
-            updateBrushOpacity();
+            brushOffset = progress;
+            updateBrushOffset();
 
         }
 

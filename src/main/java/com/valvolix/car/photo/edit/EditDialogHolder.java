@@ -39,12 +39,10 @@ class EditDialogHolder implements View.OnClickListener {
         editActivity.canvasContainer = (RelativeLayout) dialog.findViewById(R.id.eraser_canvas);
         editActivity.touchImageView = (Car_Palladium_TouchImageView) dialog.findViewById(R.id.eraser_image);
         editActivity.brushImageView = (Car_Palladium_BrushImageView) dialog.findViewById(R.id.eraser_brush);
-        // The activity's redoButton runs undo (EditTopClickListener) and its undoButton runs redo,
-        // so each is bound to the button that shows what it does.
-        editActivity.redoButton = (ImageView) dialog.findViewById(R.id.eraser_undo);
-        editActivity.undoButton = (ImageView) dialog.findViewById(R.id.eraser_redo);
+        editActivity.undoButton = (ImageView) dialog.findViewById(R.id.eraser_undo);
+        editActivity.redoButton = (ImageView) dialog.findViewById(R.id.eraser_redo);
         editActivity.brushSizeSeekBar = (SeekBar) dialog.findViewById(R.id.eraser_size);
-        editActivity.opacitySeekBar = (SeekBar) dialog.findViewById(R.id.eraser_offset);
+        editActivity.offsetSeekBar = (SeekBar) dialog.findViewById(R.id.eraser_offset);
         editActivity.eraserDoneIcon = (ImageView) dialog.findViewById(R.id.eraser_done);
         editActivity.eraserCancelIcon = (ImageView) dialog.findViewById(R.id.eraser_cancel);
         editActivity.eraserDoneIcon.setOnClickListener(new ResetBitmapListener(this, dialog));
