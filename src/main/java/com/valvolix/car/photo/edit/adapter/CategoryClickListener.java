@@ -7,9 +7,9 @@ class CategoryClickListener implements View.OnClickListener {
     final BackgroundAdapter adapter;
     final int position;
 
-    CategoryClickListener(BackgroundAdapter backgroundAdapter, int i) {
+    CategoryClickListener(BackgroundAdapter backgroundAdapter, int position) {
         this.adapter = backgroundAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -41,10 +41,10 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         }
     }
 
-    public CreationAdapter(Car_Palladium_MyCreationActivity context,ArrayList<String> fileName, String fldr) {
-        this.activity = context;
-        this.items = fileName;
-        this.folder = fldr;
+    public CreationAdapter(Car_Palladium_MyCreationActivity activity,ArrayList<String> fileNames, String folder) {
+        this.activity = activity;
+        this.items = fileNames;
+        this.folder = folder;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
@@ -69,20 +69,20 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
      * Builds the path from the app name and AppConstants.creationDir. The file is deleted only if
      * it exists, but the list entry is removed either way.
      */
-    public void deleteItem(int gridItemClick){
+    public void deleteItem(int position){
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+
             activity.getString(R.string.app_name)+"/"+ AppConstants.creationDir+"/";
-            File file = new File(path+this.items.get(gridItemClick));
+            File file = new File(path+this.items.get(position));
             if (file.exists()) {
                 file.delete();
             }
-            items.remove(gridItemClick);
+            items.remove(position);
             // The entry is removed from items before the notify calls, so the adapter's count
             // already matches the new list.
-            notifyItemRemoved(gridItemClick);
+            notifyItemRemoved(position);
             // Later rows are rebound so their listeners capture new positions. For example,
             // deleting index 2 of 5 rebinds rows from index 2 onward.
-            CreationAdapter.this.notifyItemRangeChanged(gridItemClick, items.size());
+            CreationAdapter.this.notifyItemRangeChanged(position, items.size());
 
     }
 }

@@ -8,10 +8,10 @@ import android.content.DialogInterface;
 class DeleteCancelListener implements DialogInterface.OnClickListener{
     final DeleteClickListener owner;
 
-    DeleteCancelListener(DeleteClickListener holder) {
-        this.owner = holder;
+    DeleteCancelListener(DeleteClickListener owner) {
+        this.owner = owner;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -11,14 +11,13 @@ import java.io.File;
 class DeleteConfirmListener implements DialogInterface.OnClickListener{
     final DeleteClickListener owner;
 
-    DeleteConfirmListener(DeleteClickListener holder) {
-        this.owner = holder;
+    DeleteConfirmListener(DeleteClickListener owner) {
+        this.owner = owner;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.owner.owner.deleteItem(this.owner.position);
         new File(String.valueOf(this.owner.owner.currentBitmap)).delete();
-        // A duration of 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.owner.activity, "Delete", 0).show();
+        Toast.makeText(this.owner.owner.activity, "Delete", Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,20 +13,20 @@ class DownloadClickListener2 implements View.OnClickListener {
     final int position;
 
 
-    DownloadClickListener2(StickerAdapter stickerAdapter, int i, Dialog dialog, String str) {
+    DownloadClickListener2(StickerAdapter stickerAdapter, int position, Dialog dialog, String fileName) {
         adapter = stickerAdapter;
-        position = i;
+        this.position = position;
         this.dialog = dialog;
-        fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
     public void onClick(View view) {
         String zipUrl = adapter.stickers.get(position).getZipUrl();
-        // Example: .../packs/cars.zip gives cars.zip, then cars. 47 is '/' and 46 is '.'. A name
-        // with no '.' makes substring(0, -1) throw.
-        String substring = zipUrl.substring(zipUrl.lastIndexOf(47) + 1);
-        adapter.fileName = substring.substring(0, substring.lastIndexOf(46));
+        // Example: .../packs/cars.zip gives cars.zip, then cars. A name with no '.' makes
+        // substring(0, -1) throw.
+        String zipName = zipUrl.substring(zipUrl.lastIndexOf('/') + 1);
+        adapter.fileName = zipName.substring(0, zipName.lastIndexOf('.'));
         // adapter.fileName must already be set, since the download task reads it. The constructor
         // starts the task itself.
         adapter.new Downloader(adapter.activity, zipUrl, dialog);

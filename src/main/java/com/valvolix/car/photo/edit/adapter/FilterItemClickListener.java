@@ -13,9 +13,9 @@ class FilterItemClickListener implements View.OnClickListener{
     final FilterAdapter adapter;
     final int position;
 
-    FilterItemClickListener(FilterAdapter filterAdapter, int p) {
+    FilterItemClickListener(FilterAdapter filterAdapter, int position) {
         this.adapter = filterAdapter;
-        this.position = p;
+        this.position = position;
     }
 
     @Override

@@ -31,7 +31,7 @@ class ImagePickListener implements ItemClickTouchListener.ItemClickCallback {
 	public void onItemClick(View view, int position) {
 		// position indexes the same list the grid adapter was built from, so the two must stay in
 		// step. A file that cannot be decoded yields null.
-		Bitmap bitmap = BitmapFactory.decodeFile(this.dir.getAbsolutePath() + "/" + ((String) this.list.get(position)));
+		Bitmap bitmap = BitmapFactory.decodeFile(this.dir.getAbsolutePath() + "/" + this.list.get(position));
 		((Car_Palladium_EditActivity) this.owner.owner.context).addStickerBitmap(bitmap);
 		this.dialog.dismiss();
 	}

@@ -21,8 +21,8 @@ class ImageSaver implements Target {
     final DownloadClickListener2 downloadListener;
 
 
-    ImageSaver(DownloadClickListener2 downloadClickListener2) {
-        downloadListener = downloadClickListener2;
+    ImageSaver(DownloadClickListener2 listener) {
+        downloadListener = listener;
     }
 
     @Override
@@ -41,14 +41,14 @@ class ImageSaver implements Target {
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
-            String str = Environment.getExternalStorageDirectory() + "/" + downloadListener.adapter.activity.getString(R.string.app_name);
-            File file2 = new File(str + AppConstants.thumbDir);
+            String appFolder = Environment.getExternalStorageDirectory() + "/" + downloadListener.adapter.activity.getString(R.string.app_name);
+            File thumbFolder = new File(appFolder + AppConstants.thumbDir);
             // mkdir creates only the last level. mkdirs below also creates any missing parents.
-            file2.mkdir();
-            if (!file2.exists()) {
-                file2.mkdirs();
+            thumbFolder.mkdir();
+            if (!thumbFolder.exists()) {
+                thumbFolder.mkdirs();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(file2, downloadListener.fileName + ".png"));
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(thumbFolder, downloadListener.fileName + ".png"));
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();

@@ -55,7 +55,7 @@ public class MoreCategoryAdapter extends BaseAdapter {
         // null root, the root element's layout params are not applied.
         view = inflater.inflate(R.layout.carphoto_palladium_more_category_list, null);
         ImageView thumbnail = (ImageView) view.findViewById(R.id.sub_category_img);
-        ImageView DownloadButton=(ImageView)view.findViewById(R.id.btn_download);
+        ImageView downloadButton=(ImageView)view.findViewById(R.id.btn_download);
         // The folder is not created here. Before the first download into it, every row takes the
         // not-downloaded icon.
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+context.getString(R.string.app_name)+ AppConstants.downloadDir+folder+"/");
@@ -65,10 +65,10 @@ public class MoreCategoryAdapter extends BaseAdapter {
             String fileName=items.get(position).getImageUrl().substring(items.get(position).getImageUrl().lastIndexOf('/')+1);
             File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+context.getString(R.string.app_name)+ AppConstants.downloadDir+folder+"/"+fileName);
             if(f.exists())
-                DownloadButton.setImageResource(R.drawable.carphoto_palladium_ic_downloaded);
+                downloadButton.setImageResource(R.drawable.carphoto_palladium_ic_downloaded);
         }
         else
-            DownloadButton.setImageResource(R.drawable.carphoto_palladium_ic_not_download);
+            downloadButton.setImageResource(R.drawable.carphoto_palladium_ic_not_download);
 
         Picasso.with(context).load(items.get(position).getThumbnailUrl()).into(thumbnail);
         return view;

@@ -13,7 +13,6 @@ import com.valvolix.car.photo.edit.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Opens a dialog listing the stickers already on storage for one category.
@@ -39,15 +38,11 @@ class OnlineCategoryClickListener implements View.OnClickListener {
 		// mkdirs also creates the base sticker folder a new user lacks, so dir.list() gives the
 		// folder's files, none for a new folder.
 		dir.mkdirs();
-		List<Integer> mediaIcons = new ArrayList<>();
 		String[] files = dir.list();
         ArrayList<String> listFiles = new ArrayList<>();
         for (String s : files) {
             listFiles.add(s);
         }
-        for (int i = 0; i < listFiles.size(); i++) {
-			mediaIcons.add(i);
-		}
 		LocalImageAdapter adapter = new LocalImageAdapter(this.owner.context, listFiles,dir.getAbsolutePath());
 		// Three columns.
 		recyclerView.setLayoutManager(new GridLayoutManager(this.owner.context, 3));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -64,8 +65,7 @@ public class StickerAdapter extends BaseAdapter {
         }
 
         public boolean isSdCardMounted() {
-            // "mounted" is the value of Environment.MEDIA_MOUNTED.
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 return true;
             }
             return false;
@@ -77,39 +77,40 @@ public class StickerAdapter extends BaseAdapter {
         }
 
         /**
-         * Extracts zip str into folder str2, then deletes the zip. Example: with str2 /s/cars,
-         * entry a.png goes to /s/cars/a.png, while ../b.png resolves to /s/b.png and is skipped.
+         * Extracts zip zipPath into folder targetPath, then deletes the zip. Example: with
+         * targetPath /s/cars, entry a.png goes to /s/cars/a.png, while ../b.png resolves to
+         * /s/b.png and is skipped.
          */
-        public void unzip(String str, String str2) throws IOException {
-            File file = new File(str2);
-            // mkdir creates only the last level, so the parent of str2 must already exist.
+        public void unzip(String zipPath, String targetPath) throws IOException {
+            File file = new File(targetPath);
+            // mkdir creates only the last level, so the parent of targetPath must already exist.
             if (!file.exists()) {
                 file.mkdir();
             }
             // An exception closes the stream too.
-            try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(str))) {
+            try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath))) {
                 while (true) {
                     ZipEntry nextEntry = zipInputStream.getNextEntry();
                     if (nextEntry != null) {
-                        String str3 = str2 + File.separator + nextEntry.getName();
+                        String entryPath = targetPath + File.separator + nextEntry.getName();
                         // Skip entries that would be written outside the target folder
-                        if (!new File(str3).getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
+                        if (!new File(entryPath).getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
                             zipInputStream.closeEntry();
                             continue;
                         }
                         // Directory entries get their folder made. A file entry needs its folder
                         // to exist first, because writeEntry creates no parents.
                         if (nextEntry.isDirectory()) {
-                            new File(str3).mkdir();
+                            new File(entryPath).mkdir();
                         } else {
-                            writeEntry(zipInputStream, str3);
+                            writeEntry(zipInputStream, entryPath);
                         }
                         zipInputStream.closeEntry();
                     } else {
                         // The zip is removed only after every entry has been read. An exception
                         // earlier leaves it in place.
                         zipInputStream.close();
-                        StickerAdapter.this.directory = new File(str);
+                        StickerAdapter.this.directory = new File(zipPath);
                         StickerAdapter.this.directory.delete();
                         return;
                     }
@@ -122,13 +123,13 @@ public class StickerAdapter extends BaseAdapter {
          * not the end of the archive. Only the output stream is closed here, also on an exception;
          * the caller closes the entry.
          */
-        private void writeEntry(ZipInputStream zipInputStream, String str) throws IOException {
-            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str))) {
-                byte[] bArr = new byte[4096];
+        private void writeEntry(ZipInputStream zipInputStream, String path) throws IOException {
+            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(path))) {
+                byte[] buffer = new byte[4096];
                 while (true) {
-                    int read = zipInputStream.read(bArr);
+                    int read = zipInputStream.read(buffer);
                     if (read != -1) {
-                        bufferedOutputStream.write(bArr, 0, read);
+                        bufferedOutputStream.write(buffer, 0, read);
                     } else {
                         return;
                     }
@@ -147,17 +148,16 @@ public class StickerAdapter extends BaseAdapter {
          * Constructing a Downloader shows a non-cancelable spinner and starts the download at
          * once, so the caller keeps no reference.
          */
-        public Downloader(Context context2, String str, Dialog dialog) {
-            context = context2;
-            url = str;
-            progressDialog = new ProgressDialog(context2);
+        public Downloader(Context context, String url, Dialog dialog) {
+            this.context = context;
+            this.url = url;
+            progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Please Wait...");
             progressDialog.setIndeterminate(true);
-            // Style 0 is ProgressDialog.STYLE_SPINNER.
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
             progressDialog.setCancelable(false);
-            new DownloadTask(dialog, progressDialog).execute(new Void[0]);
+            new DownloadTask(dialog, progressDialog).execute();
         }
 
         private class DownloadTask extends AsyncTask<Void, Void, Void> {
@@ -166,8 +166,8 @@ public class StickerAdapter extends BaseAdapter {
 
             ProgressDialog progress;
 
-            public DownloadTask(Dialog dialog2, ProgressDialog progressDialog) {
-                dialog = dialog2;
+            public DownloadTask(Dialog dialog, ProgressDialog progressDialog) {
+                this.dialog = dialog;
                 progress = progressDialog;
             }
 
@@ -177,8 +177,8 @@ public class StickerAdapter extends BaseAdapter {
             }
 
             @Override
-            protected void onPostExecute(Void voidR) {
-                super.onPostExecute(voidR);
+            protected void onPostExecute(Void result) {
+                super.onPostExecute(result);
                 // Runs after success and failure alike. The spinner goes; after a failure the user
                 // is told and the download dialog stays, else it switches to a list of whatever
                 // the folder holds.
@@ -218,13 +218,13 @@ public class StickerAdapter extends BaseAdapter {
                     // Both streams are closed and the connection let go, also on an exception.
                     try (FileOutputStream fileOutputStream = new FileOutputStream(downloadFile);
                          InputStream inputStream = httpURLConnection.getInputStream()) {
-                        byte[] bArr = new byte[1024];
+                        byte[] buffer = new byte[1024];
                         while (true) {
-                            int read = inputStream.read(bArr);
+                            int read = inputStream.read(buffer);
                             if (read == -1) {
                                 break;
                             }
-                            fileOutputStream.write(bArr, 0, read);
+                            fileOutputStream.write(buffer, 0, read);
                         }
                     } finally {
                         httpURLConnection.disconnect();
@@ -241,8 +241,8 @@ public class StickerAdapter extends BaseAdapter {
                         downloadFile = null;
                         return null;
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     // Any failure before unzipping clears downloadFile, and onPostExecute tells
                     // the user.
                     downloadFile = null;
@@ -252,33 +252,33 @@ public class StickerAdapter extends BaseAdapter {
         }
     }
 
-    public StickerAdapter(Activity activity2, ArrayList<BackgroundItem> arrayList) {
-        activity = activity2;
-        stickers = arrayList;
-        inflater = LayoutInflater.from(activity2);
+    public StickerAdapter(Activity activity, ArrayList<BackgroundItem> stickers) {
+        this.activity = activity;
+        this.stickers = stickers;
+        inflater = LayoutInflater.from(activity);
     }
 
     // Shows the download dialog, or the sticker list when the folder already exists
-    final void showSticker(String str, int i) {
-        File file = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name) + AppConstants.stickerDir + str);
+    final void showSticker(String folderName, int position) {
+        File file = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name) + AppConstants.stickerDir + folderName);
         Dialog dialog = new Dialog(activity);
         if (!file.exists()) {
-            // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window, so only the inflated layout is visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View inflate = activity.getLayoutInflater().inflate(R.layout.carphoto_palldium_sticker_download_dialog, null, false);
             dialog.setContentView(inflate);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.img);
             TextView textView = (TextView) inflate.findViewById(R.id.txt);
             Button button = (Button) inflate.findViewById(R.id.btn_download);
-            textView.setText(stickers.get(i).getName());
-            Picasso.with(activity).load(stickers.get(i).getPreviewUrl()).into(imageView);
-            String name = stickers.get(i).getName();
+            textView.setText(stickers.get(position).getName());
+            Picasso.with(activity).load(stickers.get(position).getPreviewUrl()).into(imageView);
+            String name = stickers.get(position).getName();
             // Takes the text after the last '/' of the name, or the whole name when there is none,
             // since -1 + 1 is 0. Example: packs/red gives red.
-            button.setOnClickListener(new DownloadClickListener2(this, i, dialog, name.substring(name.lastIndexOf(47) + 1)));
+            button.setOnClickListener(new DownloadClickListener2(this, position, dialog, name.substring(name.lastIndexOf('/') + 1)));
             dialog.show();
         } else {
-            // This lists stickerFolder, not str.
+            // This lists stickerFolder, not folderName.
             showStickerList(dialog);
         }
     }
@@ -294,7 +294,6 @@ public class StickerAdapter extends BaseAdapter {
         File file = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name) + AppConstants.stickerDir + stickerFolder + "/");
         // Makes sure the folder and those above it exist, so an empty pack shows as an empty grid.
         file.mkdirs();
-        ArrayList arrayList2 = new ArrayList();
         // File.list() guarantees no order. The grid adapter and the click listener share
         // arrayList, so positions stay in step.
         String[] names = file.list();
@@ -305,7 +304,6 @@ public class StickerAdapter extends BaseAdapter {
             arrayList.add(add);
         }
         for (int i = 0; i < arrayList.size(); i++) {
-            arrayList2.add(Integer.valueOf(i));
             stickerFileAdapter.notifyDataSetChanged();
         }
         recyclerView.addOnItemTouchListener(new ItemClickTouchListener(activity, recyclerView, new StickerClickListener(this, file, arrayList, dialog)));
@@ -318,23 +316,23 @@ public class StickerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         View inflate = inflater.inflate(R.layout.carphoto_palldium_online_grid_adpter_item, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.homeimage);
         TextView textView = (TextView) inflate.findViewById(R.id.video_nm);
-        Picasso.with(activity).load(stickers.get(i).getThumbUrl()).into(imageView);
-        textView.setText(stickers.get(i).getName());
-        imageView.setOnClickListener(new SelectionClickListener(this, i));
+        Picasso.with(activity).load(stickers.get(position).getThumbUrl()).into(imageView);
+        textView.setText(stickers.get(position).getName());
+        imageView.setOnClickListener(new SelectionClickListener(this, position));
         return inflate;
     }
 }

@@ -29,16 +29,16 @@ class StickerClickListener implements ItemClickTouchListener.ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         Intent intent = new Intent(adapter.activity, Car_Palladium_EditActivity.class);
-        // stickerNames is the same list the grid adapter shows, so position i names the tapped
+        // stickerNames is the same list the grid adapter shows, so the position names the tapped
         // file.
-        intent.putExtra("sticker", folder.getAbsolutePath() + "/" + ((String) stickerNames.get(i)));
+        intent.putExtra("sticker", folder.getAbsolutePath() + "/" + stickerNames.get(position));
         adapter.activity.startActivity(intent);
         this.dialog.dismiss();
     }
 
     @Override
-    public void onItemLongClick(View view, int i) {
+    public void onItemLongClick(View view, int position) {
     }
 }

@@ -60,8 +60,8 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
         }
 
         @Override
-        protected void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             // Runs after every outcome, including the error toasts, so the grid shows whatever
             // this load got. It replaces what an earlier load, still running at a refresh, put in.
             items.clear();
@@ -76,21 +76,21 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
          */
         @Override
         protected Void doInBackground(Void... voidArr) {
-            String fetch = new HttpFetcher().fetch(AdsHelper.url);
-            if (fetch != null) {
+            String response = new HttpFetcher().fetch(AdsHelper.url);
+            if (response != null) {
                 try {
-                    JSONArray jSONArray = new JSONObject(fetch).getJSONArray("data");
+                    JSONArray jSONArray = new JSONObject(response).getJSONArray("data");
                     // If a JSONException occurs, the categories parsed before it are still shown.
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String string = jSONObject.getString("name");
-                        JSONArray jSONArray2 = jSONObject.getJSONArray("img_data");
+                        String name = jSONObject.getString("name");
+                        JSONArray images = jSONObject.getJSONArray("img_data");
                         ArrayList<CategoryItem> arrayList = new ArrayList<>();
-                        for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                            JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
-                            arrayList.add(new CategoryItem(jSONObject2.getString("img_banner"), jSONObject2.getString("img_thumb")));
+                        for (int j = 0; j < images.length(); j++) {
+                            JSONObject image = images.getJSONObject(j);
+                            arrayList.add(new CategoryItem(image.getString("img_banner"), image.getString("img_thumb")));
                         }
-                        loaded.add(new StickerCategory(string, arrayList));
+                        loaded.add(new StickerCategory(name, arrayList));
                     }
                     return null;
                 } catch (JSONException e) {
@@ -125,7 +125,7 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
             items.clear();
             adapter = new CategoryAdapter(getActivity(), items);
             gridView.setAdapter(adapter);
-            new LoadBackgroundsTask().execute(new Void[0]);
+            new LoadBackgroundsTask().execute();
             // The spinner stop is timed, not tied to the task finishing.
             new Handler().postDelayed(new FragmentRefreshStopper(this), 1000);
         }

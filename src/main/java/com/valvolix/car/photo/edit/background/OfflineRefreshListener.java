@@ -1,9 +1,11 @@
 package com.valvolix.car.photo.edit.background;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valvolix.car.photo.edit.R;
@@ -26,7 +28,7 @@ class OfflineRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         if (fragment.isNetworkConnected()) {
             StickerFragment.items.clear();
-            fragment.new LoadStickersTask().execute(new Void[0]);
+            fragment.new LoadStickersTask().execute();
             // The task is started before this adapter is set. The adapter wraps the same static
             // items list that was just cleared.
             StickerFragment.adapter = new StickerAdapter(fragment.getActivity(), StickerFragment.items);
@@ -36,15 +38,14 @@ class OfflineRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             return;
         }
         StickerFragment.refreshLayout.setRefreshing(false);
-        Snackbar snackbar = Snackbar.make(StickerFragment.refreshLayout, "Try again!", -2);
+        Snackbar snackbar = Snackbar.make(StickerFragment.refreshLayout, "Try again!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RETRY", new OfflineRetryListener(this));
-        snackbar.setActionTextColor(-65536);
-        // view is kept so its text can be recoloured below. -256 is opaque yellow, and width -1 is
-        // MATCH_PARENT.
+        snackbar.setActionTextColor(Color.RED);
+        // view is kept so its text can be recoloured below.
         View view = snackbar.getView();
-        snackbar.getView().getLayoutParams().width = -1;
+        snackbar.getView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         snackbar.show();
-        ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-256);
+        ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
         snackbar.show();
     }
 }

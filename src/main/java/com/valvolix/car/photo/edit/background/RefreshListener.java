@@ -1,9 +1,11 @@
 package com.valvolix.car.photo.edit.background;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valvolix.car.photo.edit.R;
@@ -30,21 +32,21 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             this.fragment.items.clear();
             this.fragment.adapter = new CategoryAdapter(this.fragment.getActivity(), this.fragment.items);
             this.fragment.gridView.setAdapter(this.fragment.adapter);
-            this.fragment.new LoadBackgroundsTask().execute(new Void[0]);
+            this.fragment.new LoadBackgroundsTask().execute();
             // The spinner stops after 1000 ms whether or not loading has finished.
             new Handler().postDelayed(new DelayedRefreshStopper(this), 1000);
             return;
         }
         BackgroundFragment.refreshLayout.setRefreshing(false);
-        Snackbar snackbar = Snackbar.make(BackgroundFragment.refreshLayout, "Try again!", -2);
+        Snackbar snackbar = Snackbar.make(BackgroundFragment.refreshLayout, "Try again!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RETRY", new RetryClickListener(this));
-        snackbar.setActionTextColor(-65536);
-        // view is kept so its text can be recoloured below. -256 is opaque yellow, 0xFFFFFF00.
+        snackbar.setActionTextColor(Color.RED);
+        // view is kept so its text can be recoloured below.
         View view = snackbar.getView();
-        // -1 is MATCH_PARENT, which stretches the snackbar view to full width.
-        snackbar.getView().getLayoutParams().width = -1;
+        // MATCH_PARENT stretches the snackbar view to full width.
+        snackbar.getView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         snackbar.show();
-        ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-256);
+        ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
         snackbar.show();
     }
 }

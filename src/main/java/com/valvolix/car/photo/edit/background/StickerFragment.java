@@ -52,8 +52,8 @@ public class StickerFragment extends android.support.v4.app.Fragment {
         final ArrayList<BackgroundItem> loaded = new ArrayList<>();
 
         @Override
-        protected void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             // Runs after every outcome, so the grid shows whatever this load got. It replaces what
             // an earlier load, still running at a refresh, put in.
             items.clear();
@@ -67,17 +67,17 @@ public class StickerFragment extends android.support.v4.app.Fragment {
          */
         @Override
         protected Void doInBackground(Void... voidArr) {
-            String fetch = new HttpFetcher().fetch(AdsHelper.backgroundDataUrl);
+            String response = new HttpFetcher().fetch(AdsHelper.backgroundDataUrl);
             // Read after the fetch: a fragment no longer on screen has no activity to tell.
             Activity activity = getActivity();
-            if (fetch == null) {
+            if (response == null) {
                 if (activity != null) {
                     activity.runOnUiThread(new ServerDisconnectedToast(this));
                 }
                 return null;
             }
             try {
-                JSONArray jSONArray = new JSONObject(fetch).getJSONArray("data");
+                JSONArray jSONArray = new JSONObject(response).getJSONArray("data");
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
                     loaded.add(new BackgroundItem(jSONObject.getString("zip_url"), jSONObject.getString("img_thumb"),
@@ -102,12 +102,12 @@ public class StickerFragment extends android.support.v4.app.Fragment {
             items.clear();
             adapter = new StickerAdapter(getActivity(), items);
             gridView.setAdapter(adapter);
-            new LoadStickersTask().execute(new Void[0]);
+            new LoadStickersTask().execute();
             new Handler().postDelayed(new RefreshStopper(this), 1000);
         } else {
             // Offline: tells the user; the action only closes the bar, a swipe loads later. The
             // new view has no parent yet, so the bar goes on the activity's content.
-            Snackbar.make(getActivity().findViewById(android.R.id.content), "No Internet Connection!", -2).setAction("OK", new RefreshClickListener(this)).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "No Internet Connection!", Snackbar.LENGTH_INDEFINITE).setAction("OK", new RefreshClickListener(this)).show();
         }
         refreshLayout.setOnRefreshListener(new OfflineRefreshListener(this));
         return inflate;
