@@ -38,8 +38,7 @@ public class Car_Palladium_About_Activity extends AppCompatActivity {
         this.toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         try {
             // Flags 0 asks for no extra package data; only versionName is read.
-            String str = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            this.versionText.setText(str);
+            this.versionText.setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             // If the lookup fails, the version text keeps whatever the layout gives it.
             e.printStackTrace();

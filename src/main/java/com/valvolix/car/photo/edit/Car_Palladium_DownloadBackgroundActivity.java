@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,14 +62,12 @@ public class Car_Palladium_DownloadBackgroundActivity extends AppCompatActivity 
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.separator + this.imageName + "/");
         file.mkdir();
         if (file.exists()) {
-            String str = this.imageUrl;
-            // 47 is the char code of '/', so this keeps the URL's last path segment. For example,
-            // ".../bg/road.jpg" gives "road.jpg", while a URL ending in '/' gives an empty name.
-            String substring = str.substring(str.lastIndexOf(47) + 1);
+            // The URL's last path segment. For example, ".../bg/road.jpg" gives "road.jpg", while a
+            // URL ending in '/' gives an empty name.
+            String substring = this.imageUrl.substring(this.imageUrl.lastIndexOf('/') + 1);
             if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.separator + this.imageName + "/" + substring).exists()) {
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                this.useNowButton.setVisibility(0);
-                this.downloadButton.setVisibility(8);
+                this.useNowButton.setVisibility(View.VISIBLE);
+                this.downloadButton.setVisibility(View.GONE);
             }
         }
         Picasso.with(this).load(this.imageUrl).into(this.displayImage);

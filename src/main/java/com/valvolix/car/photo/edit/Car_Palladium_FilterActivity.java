@@ -78,15 +78,15 @@ public class Car_Palladium_FilterActivity extends AppCompatActivity {
         try {
             File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name) + "/" + AppConstants.saveFolder + "/");
             file.mkdirs();
-            String str = file + "/" + date + ".jpeg";
+            String path = file + "/" + date + ".jpeg";
             // The drawing cache must be on for getDrawingCache to return the rendered view. The
             // bitmap is copied before the cache is switched off, because disabling it destroys the
             // cached bitmap.
             view.setDrawingCacheEnabled(true);
             filteredBitmap = Bitmap.createBitmap(view.getDrawingCache());
             view.setDrawingCacheEnabled(false);
-            File file2 = new File(str);
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            File imageFile = new File(path);
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
             // 100 is the highest JPEG quality. The stream is flushed and closed before the file is
             // read back.
             filteredBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -94,7 +94,7 @@ public class Car_Palladium_FilterActivity extends AppCompatActivity {
             fileOutputStream.close();
             // Replaces the in-memory copy with the decoded file, so filteredBitmap matches what
             // was written.
-            filteredBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
+            filteredBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
             return true;
         } catch (Throwable th) {
             th.printStackTrace();
@@ -119,8 +119,8 @@ public class Car_Palladium_FilterActivity extends AppCompatActivity {
      * Index 0 to 12 maps one-to-one onto ImageFilters.applyFilter0 to applyFilter12 on
      * filterImage. Any other value does nothing.
      */
-    public void applyEffect(int i) {
-        switch (i) {
+    public void applyEffect(int index) {
+        switch (index) {
             case 0:
                 ImageFilters.applyFilter0(this.filterImage);
                 return;

@@ -37,29 +37,28 @@ public class Car_Palladium_MainActivity extends AppCompatActivity {
     private LinearLayout backButton;
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request 123 returns a content Uri in getData(), and request 12 returns a bitmap in the
-        // "data" extra. -1 is RESULT_OK. Any other result, including a cancel, only shows a toast.
-        if (i == 123 && i2 == -1 && intent != null && intent.getData() != null) {
-            this.imageUri = intent.getData();
+        // "data" extra. Any other result, including a cancel, only shows a toast.
+        if (requestCode == 123 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            this.imageUri = data.getData();
             try {
                 // On IOException, only a toast is shown and the crop screen does not open.
                 selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), this.imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(this, "Image Not Selected", 0).show();
+                Toast.makeText(this, "Image Not Selected", Toast.LENGTH_SHORT).show();
                 return;
             }
             startActivity(new Intent(this, Car_Palladium_CropActivity.class));
             // Finishing removes this screen from the back stack, so going back from the crop
             // screen does not return here.
             finish();
-        } else if (i != 12 || i2 != -1 || intent == null || intent.getExtras() == null) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Image Not Selected", 0).show();
+        } else if (requestCode != 12 || resultCode != RESULT_OK || data == null || data.getExtras() == null) {
+            Toast.makeText(this, "Image Not Selected", Toast.LENGTH_SHORT).show();
         } else {
-            selectedBitmap = (Bitmap) intent.getExtras().get("data");
+            selectedBitmap = (Bitmap) data.getExtras().get("data");
             startActivity(new Intent(this, Car_Palladium_CropActivity.class));
             finish();
         }
@@ -128,21 +127,20 @@ public class Car_Palladium_MainActivity extends AppCompatActivity {
      * since the list is read at size - 1.
      */
     public Intent createPickerIntent() {
-        List arrayList = new ArrayList();
+        List<Intent> intents = new ArrayList<>();
         PackageManager packageManager = getPackageManager();
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        Iterator it = packageManager.queryIntentActivities(intent, 0).iterator();
+        Iterator<ResolveInfo> it = packageManager.queryIntentActivities(intent, 0).iterator();
         while (it.hasNext()) {
-            Intent intent2 = new Intent(intent);
-            intent2.setPackage(((ResolveInfo) it.next()).activityInfo.packageName);
-            arrayList.add(intent2);
+            Intent appIntent = new Intent(intent);
+            appIntent.setPackage(it.next().activityInfo.packageName);
+            intents.add(appIntent);
         }
-        Intent intent3 = (Intent) arrayList.get(arrayList.size() - 1);
-        arrayList.remove(intent3);
-        intent3 = Intent.createChooser(intent3, "Select Picture");
-        // This key is Intent.EXTRA_INITIAL_INTENTS.
-        intent3.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) arrayList.toArray(new Parcelable[arrayList.size()]));
-        return intent3;
+        Intent chooserIntent = intents.get(intents.size() - 1);
+        intents.remove(chooserIntent);
+        chooserIntent = Intent.createChooser(chooserIntent, "Select Picture");
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toArray(new Parcelable[intents.size()]));
+        return chooserIntent;
     }
 }

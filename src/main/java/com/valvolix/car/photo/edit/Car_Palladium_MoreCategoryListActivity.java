@@ -44,17 +44,17 @@ public class Car_Palladium_MoreCategoryListActivity extends AppCompatActivity {
         // The caller must supply extras "Seemore" (the item list) and "categoryName".
         // String.valueOf turns a missing name into the text "null".
         Bundle extras = getIntent().getExtras();
-        ArrayList arrayList = (ArrayList) extras.getSerializable("Seemore");
-        String valueOf = String.valueOf(extras.getSerializable("categoryName"));
-        this.toolbarText.setText(valueOf);
+        ArrayList items = (ArrayList) extras.getSerializable("Seemore");
+        String categoryName = String.valueOf(extras.getSerializable("categoryName"));
+        this.toolbarText.setText(categoryName);
         this.toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         this.backButton.setOnClickListener(new MoreCategoryCloseClick(this));
-        // The same arrayList backs the adapter and the click listener, so grid positions index
+        // The same items list backs the adapter and the click listener, so grid positions index
         // into it directly.
-        MoreCategoryAdapter moreCategoryAdapter = new MoreCategoryAdapter(getApplicationContext(), arrayList, valueOf);
+        MoreCategoryAdapter moreCategoryAdapter = new MoreCategoryAdapter(getApplicationContext(), items, categoryName);
         this.gridView.setAdapter(moreCategoryAdapter);
         // The adapter is passed in so a swipe can redraw the grid.
         this.refreshLayout.setOnRefreshListener(new CategoryRefreshListener(this, moreCategoryAdapter));
-        this.gridView.setOnItemClickListener(new CategoryItemClickListener(this, arrayList, valueOf));
+        this.gridView.setOnItemClickListener(new CategoryItemClickListener(this, items, categoryName));
     }
 }

@@ -15,7 +15,6 @@ import com.valvolix.car.photo.edit.adapter.CreationAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 import paladium_helper.AdsHelper;
@@ -69,16 +68,11 @@ public class Car_Palladium_MyCreationActivity extends AppCompatActivity {
         File folder = new File(Environment.getExternalStorageDirectory().toString() +
                 '/' + getString(R.string.app_name) + '/' + AppConstants.creationFolderName + '/');
         folder.mkdirs();
-        List<Integer> fNames = new ArrayList<>();
         // Names keep whatever order the file system returns; nothing sorts them. A folder that
         // could not be made or read lists as null, and the screen then shows its empty state.
         String[] names = folder.list();
         for (String s : names == null ? new String[0] : names) {
             creationNames.add(s);
-        }
-
-        for (int i = 0; i < 20; i++) {
-            fNames.add(i);
         }
         // In the empty case the recycler is left without an adapter.
         if (creationNames.size() == 0) {

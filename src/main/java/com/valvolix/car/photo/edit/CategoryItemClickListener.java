@@ -17,18 +17,18 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     final ArrayList categoryList;
     final String categoryName;
 
-    CategoryItemClickListener(Car_Palladium_MoreCategoryListActivity moreCategoryListActivity, ArrayList arrayList, String str) {
-        this.activity = moreCategoryListActivity;
-        this.categoryList = arrayList;
-        this.categoryName = str;
+    CategoryItemClickListener(Car_Palladium_MoreCategoryListActivity activity, ArrayList categoryList, String categoryName) {
+        this.activity = activity;
+        this.categoryList = categoryList;
+        this.categoryName = categoryName;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this.activity, Car_Palladium_DownloadBackgroundActivity.class);
-        // Position i indexes categoryList directly. This list must be the same one that backs the
+        // The position indexes categoryList directly. This list must be the same one that backs the
         // grid's adapter, as MoreCategoryListActivity passes it.
-        intent.putExtra("image", ((CategoryItem) this.categoryList.get(i)).getImageUrl());
+        intent.putExtra("image", ((CategoryItem) this.categoryList.get(position)).getImageUrl());
         intent.putExtra("name", this.categoryName);
         this.activity.startActivity(intent);
     }

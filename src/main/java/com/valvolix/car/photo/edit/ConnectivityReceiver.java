@@ -11,8 +11,6 @@ import com.valvolix.car.photo.edit.adapter.BackgroundAdapter;
 import com.valvolix.car.photo.edit.adapter.OnlineGridAdapter;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Rebuilds the online sticker list when a broadcast reports connectivity through its "msg" extra.
@@ -35,13 +33,13 @@ class ConnectivityReceiver extends BroadcastReceiver {
             // Emptied first because the new adapter is handed this same list.
             this.activity.backgroundItems.clear();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.activity.backgroundAdapter = new BackgroundAdapter(this.activity, this.activity.backgroundItems);
             this.activity.onlineStickerRecycler.setAdapter(this.activity.backgroundAdapter);
             this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
             // An inner task of the activity, hence the activity.new form. It starts only after the
             // adapter and layout manager are set.
-            this.activity.new LoadBackgroundsTask().execute(new Void[0]);
+            this.activity.new LoadBackgroundsTask().execute();
             return;
         }
         // Offline: imagePaths is refilled with the names of the pack thumbnails that ImageSaver
@@ -50,18 +48,14 @@ class ConnectivityReceiver extends BroadcastReceiver {
         this.activity.imagePaths.clear();
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + this.activity.getString(R.string.app_name) + AppConstants.thumbDir);
         if (file.exists()) {
-            List Images = new ArrayList();
-            for (String str : file.list()) {
-                this.activity.imagePaths.add(str);
-            }
-            for (int i = 0; i < Images.size(); i++) {
-                Images.add(Integer.valueOf(i));
+            for (String name : file.list()) {
+                this.activity.imagePaths.add(name);
             }
             // imagePaths holds bare names from file.list(), so the folder's absolute path is
             // passed alongside them.
             this.activity.frameAdapter = new OnlineGridAdapter(this.activity, this.activity.imagePaths, file.getAbsolutePath());
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.activity.getApplicationContext());
-            linearLayoutManager2.setOrientation(0);
+            linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.activity.onlineStickerRecycler.setAdapter(this.activity.frameAdapter);
             this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager2);
         }

@@ -11,7 +11,7 @@ class EditDiscardConfirmClick implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
 
         // Both shared bitmaps are cleared before finishing, so neither static field keeps the
         // discarded image.

@@ -1,7 +1,6 @@
 package com.valvolix.car.photo.edit;
 
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -66,8 +65,8 @@ class EditModeClickListener implements View.OnClickListener {
         activity.displayImage.setOnTouchListener(new NoOpTouchListener());
         // A fresh layout manager and adapter are set on every click, so the list's scroll position
         // starts over.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext());
-        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Sticker items come from AppConstants.stickers.
         EffectAdapter2 effectAdapter = new EffectAdapter2(activity, AppConstants.stickers);
         activity.stickerRecycler.setAdapter(effectAdapter);

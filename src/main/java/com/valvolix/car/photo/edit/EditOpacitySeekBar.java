@@ -6,16 +6,16 @@ class EditOpacitySeekBar implements SeekBar.OnSeekBarChangeListener
 {
     final Car_Palladium_EditActivity activity;
 
-    EditOpacitySeekBar( Car_Palladium_EditActivity activty ) {
-        this.activity = activty;
+    EditOpacitySeekBar( Car_Palladium_EditActivity activity ) {
+        this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // Progress 0 to 255 maps to alpha 0 to 1, so 64 gives 0.25. This assumes a seek bar max of
         // 255.
-        activity.displayImage.setAlpha(i / 255f);
+        activity.displayImage.setAlpha(progress / 255f);
     }
 
     @Override

@@ -11,18 +11,18 @@ import com.valvolix.car.photo.edit.touch.NoOpTouchListener;
  */
 class EffectItemSelectListener implements ItemClickTouchListener.ItemClickCallback {
 
-        final ToggleToolbarListener activity;
+        final ToggleToolbarListener holder;
 
-        EffectItemSelectListener(ToggleToolbarListener activity) {
-            this.activity = activity;
+        EffectItemSelectListener(ToggleToolbarListener holder) {
+            this.holder = holder;
         }
 
         @Override
         public void onItemClick(View view, int position) {
-            activity.editActivity.displayImage.setOnTouchListener(new NoOpTouchListener());
+            holder.editActivity.displayImage.setOnTouchListener(new NoOpTouchListener());
             // position must be a valid index into AppConstants.magazineFrames, so the clicked list
             // may not have more items than that array.
-            activity.editActivity.magazineFrameIcon.setImageResource(AppConstants.magazineFrames[position]);
+            holder.editActivity.magazineFrameIcon.setImageResource(AppConstants.magazineFrames[position]);
         }
 
         @Override

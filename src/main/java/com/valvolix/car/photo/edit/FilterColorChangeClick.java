@@ -1,6 +1,5 @@
 package com.valvolix.car.photo.edit;
 
-import android.app.Dialog;
 import android.view.View;
 
 /**
@@ -30,10 +29,8 @@ class FilterColorChangeClick implements View.OnClickListener
         activity.pixelIcon.setImageResource(R.drawable.carphoto_palladium_icon_pixel);
         activity.colorPickerImage.setImageResource(R.drawable.carphoto_palladium_change_color);
 
-        Dialog dialog_1 = new Dialog(activity);
         // Unlike the other tabs this one has no toggle, so every tap opens the picker again.
         activity.openColorPicker(false);
-        dialog_1.dismiss();
 
         activity.label1.setVisibility(View.GONE);
         activity.label2.setVisibility(View.GONE);

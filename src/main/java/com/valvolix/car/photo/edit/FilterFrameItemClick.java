@@ -18,8 +18,8 @@ class FilterFrameItemClick implements ItemClickTouchListener.ItemClickCallback
     @Override
     public void onItemClick(View view, int position) {
 
-        // The entry is turned into a resource id. The position must lie within pixelItems.
-        owner.activity.pixelImage.setImageResource(Integer.valueOf(AppConstants.pixelItems[position]));
+        // The position must lie within pixelItems.
+        owner.activity.pixelImage.setImageResource(AppConstants.pixelItems[position]);
     }
 
     @Override

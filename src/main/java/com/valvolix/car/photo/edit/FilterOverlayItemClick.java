@@ -18,8 +18,8 @@ class FilterOverlayItemClick implements ItemClickTouchListener.ItemClickCallback
     @Override
     public void onItemClick(View view, int position) {
 
-        // The entry is turned into a resource id. The position must lie within overlayItems.
-        owner.activity.overlayImage.setImageResource(Integer.valueOf(AppConstants.overlayItems[position]));
+        // The position must lie within overlayItems.
+        owner.activity.overlayImage.setImageResource(AppConstants.overlayItems[position]);
     }
 
     @Override

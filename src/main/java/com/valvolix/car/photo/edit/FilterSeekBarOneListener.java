@@ -11,11 +11,11 @@ class FilterSeekBarOneListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // Maps progress to the overlay alpha: 0 gives transparent, 255 gives opaque, 128 gives
         // about 0.5. This assumes a seek bar max of 255.
-        activity.overlayImage.setAlpha(i / 255f);
+        activity.overlayImage.setAlpha(progress / 255f);
     }
 
     @Override

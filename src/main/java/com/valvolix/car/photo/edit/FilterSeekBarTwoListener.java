@@ -11,11 +11,11 @@ class FilterSeekBarTwoListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // Maps progress to the pixel image alpha: 255 gives 1.0, 51 gives 0.2. This assumes a seek
         // bar max of 255.
-        activity.pixelImage.setAlpha(i / 255f);
+        activity.pixelImage.setAlpha(progress / 255f);
     }
 
     @Override

@@ -29,9 +29,9 @@ class FragmentTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
      * Adds to both lists together so the indexes stay matched. Call this before the pager asks for
      * the count.
      */
-    public void addFragment(android.support.v4.app.Fragment fragment, String titles) {
+    public void addFragment(android.support.v4.app.Fragment fragment, String title) {
         fragments.add(fragment);
-        fragmentTitles.add(titles);
+        fragmentTitles.add(title);
     }
 
     @Override

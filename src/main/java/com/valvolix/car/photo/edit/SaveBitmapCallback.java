@@ -26,7 +26,7 @@ class SaveBitmapCallback implements Target
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom d_2) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
         try {
 

@@ -8,16 +8,16 @@ import android.view.View;
  * consumed.
  */
 class ShareTouchCancelListener implements View.OnTouchListener {
-    final ToggleToolbarListener activity;
+    final ToggleToolbarListener holder;
 
-    ShareTouchCancelListener(ToggleToolbarListener activity) {
-        this.activity = activity;
+    ShareTouchCancelListener(ToggleToolbarListener holder) {
+        this.holder = holder;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (activity.editActivity.activeSticker != null) {
-            activity.editActivity.activeSticker.setInEdit(false);
+        if (holder.editActivity.activeSticker != null) {
+            holder.editActivity.activeSticker.setInEdit(false);
         }
         return false;
     }

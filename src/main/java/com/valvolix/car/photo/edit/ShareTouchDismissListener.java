@@ -8,16 +8,16 @@ import android.view.View;
  * the event.
  */
 class ShareTouchDismissListener implements View.OnTouchListener {
-    final ToggleToolbarListener activity;
+    final ToggleToolbarListener holder;
 
-    ShareTouchDismissListener(ToggleToolbarListener activity) {
-        this.activity = activity;
+    ShareTouchDismissListener(ToggleToolbarListener holder) {
+        this.holder = holder;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (activity.editActivity.activeSticker != null) {
-            activity.editActivity.activeSticker.setInEdit(false);
+        if (holder.editActivity.activeSticker != null) {
+            holder.editActivity.activeSticker.setInEdit(false);
         }
         return false;
     }

@@ -8,15 +8,15 @@ import android.view.View;
  * leaves the touch unconsumed.
  */
 class ShareTouchResetListener implements View.OnTouchListener {
-  final ToggleToolbarListener activity;
+  final ToggleToolbarListener holder;
 
-  ShareTouchResetListener(ToggleToolbarListener activity) {
-    this.activity = activity;
+  ShareTouchResetListener(ToggleToolbarListener holder) {
+    this.holder = holder;
   }
 
   @Override public boolean onTouch(View v, MotionEvent event) {
-    if (activity.editActivity.activeSticker != null) {
-      activity.editActivity.activeSticker.setInEdit(false);
+    if (holder.editActivity.activeSticker != null) {
+      holder.editActivity.activeSticker.setInEdit(false);
     }
     return false;
   }

@@ -35,8 +35,8 @@ class ToggleToolbarListener implements View.OnClickListener {
     this.editActivity.displayImage.setOnTouchListener(new NoOpTouchListener());
 
     // The fade-in runs on the frame list each time this button is clicked.
-    Animation both = AnimationUtils.loadAnimation(this.editActivity, R.anim.fade_in);
-    this.editActivity.frameRecycler.startAnimation(both);
+    Animation fadeIn = AnimationUtils.loadAnimation(this.editActivity, R.anim.fade_in);
+    this.editActivity.frameRecycler.startAnimation(fadeIn);
 
     // Other panels are hidden so that only the frame list shares the bottom area; magazineText
     // stays visible.
