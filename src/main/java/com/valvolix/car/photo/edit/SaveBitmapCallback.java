@@ -30,12 +30,12 @@ class SaveBitmapCallback implements Target
 
         try {
 
-            String extr = Environment.getExternalStorageDirectory().toString() + "/"+ owner.activity.getString(R.string.app_name) + AppConstants.downloadFolder;
-            File mFolder = new File(extr);
-            mFolder.mkdir();
+            String downloadPath = Environment.getExternalStorageDirectory().toString() + "/"+ owner.activity.getString(R.string.app_name) + AppConstants.downloadFolder;
+            File downloadFolder = new File(downloadPath);
+            downloadFolder.mkdir();
             // The image name becomes a folder under the download folder. mkdirs creates any
             // missing parent folders.
-            File path = new File(extr + owner.activity.imageName);
+            File path = new File(downloadPath + owner.activity.imageName);
             if(!path.exists())
             {
                 path.mkdirs();

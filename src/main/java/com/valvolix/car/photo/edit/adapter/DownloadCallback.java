@@ -30,11 +30,11 @@ class DownloadCallback implements Target {
 
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         try {
-            String saveSticker = Environment.getExternalStorageDirectory().toString() + "/" + owner.owner.activity.getString(R.string.app_name) + AppConstants.downloadDir;
+            String downloadPath = Environment.getExternalStorageDirectory().toString() + "/" + owner.owner.activity.getString(R.string.app_name) + AppConstants.downloadDir;
             // The parent directory is created first, and mkdirs below then adds the category
             // folder.
-            new File(saveSticker).mkdir();
-            File file = new File(saveSticker + this.owner.owner.folder);
+            new File(downloadPath).mkdir();
+            File file = new File(downloadPath + this.owner.owner.folder);
             if (!file.exists()){
                 file.mkdirs();
             }

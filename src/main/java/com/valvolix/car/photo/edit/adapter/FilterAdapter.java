@@ -11,7 +11,7 @@ import com.valvolix.car.photo.edit.Class.ImageFilters;
 import com.valvolix.car.photo.edit.R;
 
 /**
- * One row per entry in colors. Each row shows that drawable with the filter of the same index
+ * One row per entry in items. Each row shows that drawable with the filter of the same index
  * applied.
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHolder> {
@@ -19,7 +19,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
     /**
      * Drawable resource IDs, passed to setImageResource. The array length sets the row count.
      */
-    int[] colors;
+    int[] items;
     Context context;
 
     public class FilterHolder extends RecyclerView.ViewHolder {
@@ -31,9 +31,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
         }
     }
 
-    public FilterAdapter(Context context, int[] color) {
+    public FilterAdapter(Context context, int[] items) {
         this.context = context;
-        this.colors = color;
+        this.items = items;
     }
 
     @Override
@@ -45,9 +45,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
     public void onBindViewHolder(FilterHolder holder, int position) {
         // The row's drawable is set first, then the filter for this index is applied to the same
         // view.
-        holder.image.setImageResource(this.colors[position]);
+        holder.image.setImageResource(this.items[position]);
 
-        // Only positions 0 to 12 have a filter. A colors array longer than 13 adds rows that skip
+        // Only positions 0 to 12 have a filter. An items array longer than 13 adds rows that skip
         // this switch.
         switch (position) {
             case 0:
@@ -108,6 +108,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
     @Override
     public int getItemCount() {
-        return this.colors.length;
+        return this.items.length;
     }
 }

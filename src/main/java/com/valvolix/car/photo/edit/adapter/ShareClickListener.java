@@ -34,18 +34,18 @@ class ShareClickListener implements View.OnClickListener{
         File file = new File(directory_path + this.owner.items.get(this.position));
         // decodeFile gives null for a missing or undecodable file. The compress call then throws,
         // the catch prints the trace and tells the user, and no chooser opens.
-        Bitmap b = BitmapFactory.decodeFile(String.valueOf(file));
+        Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(file));
         try {
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/jpeg");
-            shareIntent.putExtra("android.intent.extra.TEXT", this.owner.activity.getResources().getString(R.string.app_share_text) + " : " + this.owner.activity.getResources().getString(R.string.app_name) + " ( https://play.google.com/store/apps/details?id=" + this.owner.activity.getPackageName() + " )");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, this.owner.activity.getResources().getString(R.string.app_share_text) + " : " + this.owner.activity.getResources().getString(R.string.app_name) + " ( https://play.google.com/store/apps/details?id=" + this.owner.activity.getPackageName() + " )");
             // The decoded bitmap is written back over the same file as PNG before it is attached.
             // PNG ignores the quality value of 100.
             try (FileOutputStream out = new FileOutputStream(file)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
             }
-            shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             this.holder.itemView.getContext().startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } catch (Exception e) {
             e.printStackTrace();
